@@ -1,0 +1,49 @@
+package app.feed.jobs;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import f.q.p;
+import f.q.s;
+
+import java.util.Objects;
+
+public final class LoadEntriesTask implements Runnable {
+    public final EntryViewModel viewModel;
+    public final Context context;
+    public final int listType;
+    public final int categoryId;
+    public final boolean isSearch;
+    public final String searchQuery;
+
+    public LoadEntriesTask(EntryViewModel viewModel, Context context, int listType, int categoryId, boolean isSearch, String searchQuery) {
+        this.viewModel = viewModel;
+        this.context = context;
+        this.listType = listType;
+        this.categoryId = categoryId;
+        this.isSearch = isSearch;
+        this.searchQuery = searchQuery;
+    }
+
+    @Override
+    public final void run() {
+        EntryViewModel viewModel = this.viewModel;
+        Context context = this.context;
+        int listType = this.listType;
+        int categoryId = this.categoryId;
+        boolean isSearch = this.isSearch;
+        String searchQuery = this.searchQuery;
+        // A null viewModel throws here, outside the try, so it escapes run. Later failures are
+        // printed and swallowed.
+        Objects.requireNonNull(viewModel);
+        try {
+            // If building the query throws, entries is never touched by this task.
+            LiveData data = viewModel.loadEntries(context, listType, categoryId, isSearch, searchQuery);
+            p entries = viewModel.entries;
+            entries.l(data, (s<f.v.g_2>) entries::i);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

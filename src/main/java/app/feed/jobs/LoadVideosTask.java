@@ -1,0 +1,40 @@
+package app.feed.jobs;
+
+import androidx.lifecycle.LiveData;
+
+import f.q.p;
+import f.q.s;
+
+import java.util.Objects;
+
+public final class LoadVideosTask implements Runnable {
+    public final YoutubeViewModel viewModel;
+    public final boolean sortByDate;
+    public final int typeId;
+    public final String uniqueId;
+
+    public LoadVideosTask(YoutubeViewModel viewModel, boolean sortByDate, int typeId, String uniqueId) {
+        this.viewModel = viewModel;
+        this.sortByDate = sortByDate;
+        this.typeId = typeId;
+        this.uniqueId = uniqueId;
+    }
+
+    @Override
+    public final void run() {
+        YoutubeViewModel viewModel = this.viewModel;
+        boolean sortByDate = this.sortByDate;
+        int typeId = this.typeId;
+        String uniqueId = this.uniqueId;
+        Objects.requireNonNull(viewModel);
+        try {
+            // sortByDate also fixes the isChannel flag sent to sync work. The date-ordered list
+            // sends true and the id-ordered list sends false.
+            LiveData data = sortByDate ? viewModel.loadVideosByDate(typeId, uniqueId) : viewModel.loadVideosById(typeId, uniqueId);
+            p videos = viewModel.videos;
+            videos.l(data, (s<f.v.g_2>) videos::i);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

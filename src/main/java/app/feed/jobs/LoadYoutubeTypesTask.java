@@ -1,0 +1,38 @@
+package app.feed.jobs;
+
+import androidx.lifecycle.LiveData;
+
+import app.feed.core.data.dao.YoutubeTypeDaoImpl;
+import app.feed.core.data.dao.YoutubeTypesLiveData;
+
+import f.q.p;
+import f.q.s;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class LoadYoutubeTypesTask implements Runnable {
+    public final YoutubeViewModel viewModel;
+
+    public LoadYoutubeTypesTask(YoutubeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        YoutubeViewModel viewModel = this.viewModel;
+        Objects.requireNonNull(viewModel);
+        try {
+            YoutubeTypeDaoImpl dao = (YoutubeTypeDaoImpl) viewModel.repository.database.youtubeTypeDao();
+            Objects.requireNonNull(dao);
+            // Types come back in order_num order. The dao null check sits inside the try, so a
+            // missing dao is printed rather than thrown.
+            f.y.j_2 query = f.y.j_2.c("SELECT * FROM youtube_type ORDER BY order_num", 0);
+            LiveData data = new YoutubeTypesLiveData(dao, dao.database.b, query).b;
+            p types = viewModel.types;
+            types.l(data, (s<List>) types::i);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.feed.jobs;
+
+import androidx.lifecycle.LiveData;
+
+import app.feed.core.data.dao.YoutubeSearchDaoImpl;
+import app.feed.core.data.dao.YoutubeSearchFactory;
+
+import f.c.a.a.a;
+import f.q.p;
+import f.q.s;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+public final class SearchYoutubeTask implements Runnable {
+    public final YoutubeViewModel viewModel;
+
+    public SearchYoutubeTask(YoutubeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        YoutubeViewModel viewModel = this.viewModel;
+        Objects.requireNonNull(viewModel);
+        try {
+            YoutubeSearchDaoImpl dao = (YoutubeSearchDaoImpl) viewModel.repository.database.youtubeSearchDao();
+            Objects.requireNonNull(dao);
+            // There is no ORDER BY, so row order is whatever SQLite returns.
+            f.y.j_2 query = f.y.j_2.c("SELECT * FROM youtube_search", 0);
+            YoutubeSearchFactory factory = new YoutubeSearchFactory(dao, query);
+            // These are the same paging values the video lists use. The entry lists use different
+            // ones.
+            f.v.g_2.e_2 config = new f.v.g_2.e_2(20, 5, true, 20, null);
+            Executor executor = viewModel.appExecutors.backgroundExecutor;
+            SearchBoundaryCallback callback = new SearchBoundaryCallback(viewModel);
+            Executor notifyExecutor = a.b;
+            // The background executor fills both executor slots. SearchBoundaryCallback holds the
+            // view model.
+            LiveData data = new f.v.e_2(executor, null, factory, config, notifyExecutor, executor, callback).b;
+            p searchResults = viewModel.searchResults;
+            searchResults.l(data, (s<f.v.g_2>) searchResults::i);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

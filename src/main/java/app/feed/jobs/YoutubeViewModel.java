@@ -1,0 +1,165 @@
+package app.feed.jobs;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+
+import app.feed.core.AppExecutors;
+import app.feed.core.data.DataRepository;
+import app.feed.core.data.Prefs;
+import app.feed.core.data.dao.VideosByDateFactory;
+import app.feed.core.data.dao.VideosByIdFactory;
+import app.feed.core.data.dao.YoutubeVideoDaoImpl;
+import app.feed.core.data.model.YoutubeSearchResult;
+import app.feed.core.data.model.YoutubeType;
+import app.feed.core.data.model.YoutubeVideo;
+
+import com.zenvefen.biashara.MyApplication;
+import com.zenvefen.biashara.service.YoutubeTypeSyncWorker;
+
+import f.h0.u;
+import f.q.a;
+import f.q.p;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Holds YouTube search results, per-type video pages and the type list, and enqueues per-type sync
+ * work.
+ */
+public class YoutubeViewModel extends a {
+    public AppExecutors appExecutors = new AppExecutors();
+    public final p<f.v.g_2<YoutubeSearchResult>> searchResults;
+    public String typeUniqueId;
+    public final p<List<YoutubeType>> types;
+    public u workManager = u.b();
+    public DataRepository repository;
+    public final p<f.v.g_2<YoutubeVideo>> videos;
+
+    public YoutubeViewModel(Application application) {
+        super(application);
+        this.repository = ((MyApplication) application).getRepository();
+        this.searchResults = new p<>();
+        this.videos = new p<>();
+        this.types = new p<>();
+        this.searchResults.k(null);
+        this.videos.k(null);
+        this.types.k(null);
+    }
+
+    // Loads the first page of a type's videos while no page token is stored and no sync runs
+    public static void enqueueTypeRefresh(YoutubeViewModel viewModel, int typeId, String uniqueId, boolean isChannel) {
+        Context applicationContext = viewModel.b.getApplicationContext();
+        String pageToken = Prefs.getPageToken(applicationContext, typeId);
+        // Refresh needs an empty token and load-more needs a non-empty one, so for one typeId only
+        // one of the two can pass. Setting the flag before enqueueing makes later calls for that
+        // typeId return early; nothing here clears it.
+        if (!Prefs.isTypeSyncing(applicationContext, typeId) && TextUtils.isEmpty(pageToken)) {
+            Prefs.setTypeSyncing(applicationContext, typeId, true);
+            try {
+                HashMap hashMap = new HashMap();
+                hashMap.put("id", Integer.valueOf(typeId));
+                hashMap.put("unique_id", uniqueId);
+                hashMap.put("is_channel", Boolean.valueOf(isChannel));
+                Boolean bool = Boolean.TRUE;
+                hashMap.put("is_type_video", bool);
+                hashMap.put("is_load_more", Boolean.FALSE);
+                f.h0.f_2 inputData = new f.h0.f_2(hashMap);
+                f.h0.f_2.d(inputData);
+                f.h0.v.a builder = new f.h0.n.a(YoutubeTypeSyncWorker.class);
+                builder.b.g = inputData;
+                // Work name and tag carry typeId, so each type has its own refresh slot, separate
+                // from its load-more slot.
+                u.b().a("type_video_refresh_work" + typeId, 1, (f.h0.n) ((f.h0.n.a) builder.a("tag_type_video_refresh_work" + typeId)).b()).a();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Loads the next page of a type's videos when a page token is stored and no sync runs
+    public static void enqueueTypeLoadMore(YoutubeViewModel viewModel, int typeId, String uniqueId, boolean isChannel) {
+        Context applicationContext = viewModel.b.getApplicationContext();
+        String pageToken = Prefs.getPageToken(applicationContext, typeId);
+        // Same guard as enqueueTypeRefresh but inverted on the token. is_load_more is sent as true
+        // here.
+        if (!Prefs.isTypeSyncing(applicationContext, typeId) && !TextUtils.isEmpty(pageToken)) {
+            Prefs.setTypeSyncing(applicationContext, typeId, true);
+            try {
+                HashMap hashMap = new HashMap();
+                hashMap.put("id", Integer.valueOf(typeId));
+                hashMap.put("unique_id", uniqueId);
+                hashMap.put("is_channel", Boolean.valueOf(isChannel));
+                Boolean bool = Boolean.TRUE;
+                hashMap.put("is_type_video", bool);
+                hashMap.put("is_load_more", bool);
+                f.h0.f_2 inputData = new f.h0.f_2(hashMap);
+                f.h0.f_2.d(inputData);
+                f.h0.v.a builder = new f.h0.n.a(YoutubeTypeSyncWorker.class);
+                builder.b.g = inputData;
+                u.b().a("type_load_more_work" + typeId, 1, (f.h0.n) ((f.h0.n.a) builder.a("tag_type_load_more_work" + typeId)).b()).a();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final LiveData<f.v.g_2<YoutubeVideo>> loadVideosByDate(int typeId, String uniqueId) {
+        YoutubeVideoDaoImpl dao = (YoutubeVideoDaoImpl) this.repository.database.youtubeVideoDao();
+        Objects.requireNonNull(dao);
+        // The LEFT JOIN keeps videos with no matching type row, and only youtube_video columns are
+        // selected. Newest date comes first.
+        f.y.j_2 query = f.y.j_2.c("SELECT youtube_video.* FROM youtube_video LEFT JOIN youtube_type ON (youtube_video.type_id = youtube_type.id) WHERE (youtube_video.type_id = ?) ORDER BY youtube_video.date_millis DESC", 1);
+        query.g(1, typeId);
+        f.v.g_2.e_2 config = new f.v.g_2.e_2(20, 5, true, 20, null);
+        AppExecutors executors = this.appExecutors;
+        // a enqueues load-more and b enqueues a first-page refresh, both with isChannel true. The
+        // id-ordered list sends false instead.
+        return new f.v.e_2(executors.backgroundExecutor, null, new VideosByDateFactory(dao, query), config, f.c.a.a.a.b, executors.backgroundExecutor, new f.v.g_2.c_2() {
+            @Override
+            public void a(Object item) {
+                YoutubeVideo video = (YoutubeVideo) item;
+                YoutubeViewModel.enqueueTypeLoadMore(YoutubeViewModel.this, typeId, uniqueId, true);
+            }
+
+            @Override
+            public void b() {
+                YoutubeViewModel.enqueueTypeRefresh(YoutubeViewModel.this, typeId, uniqueId, true);
+            }
+        }).b;
+    }
+
+    public final LiveData<f.v.g_2<YoutubeVideo>> loadVideosById(int typeId, String uniqueId) {
+        YoutubeVideoDaoImpl dao = (YoutubeVideoDaoImpl) this.repository.database.youtubeVideoDao();
+        Objects.requireNonNull(dao);
+        // Ascending id order. The callbacks match loadVideosByDate except that isChannel is false.
+        f.y.j_2 query = f.y.j_2.c("SELECT youtube_video.* FROM youtube_video LEFT JOIN youtube_type ON (youtube_video.type_id = youtube_type.id) WHERE (youtube_video.type_id = ?) ORDER BY youtube_video.id ASC", 1);
+        query.g(1, typeId);
+        f.v.g_2.e_2 config = new f.v.g_2.e_2(20, 5, true, 20, null);
+        AppExecutors executors = this.appExecutors;
+        return new f.v.e_2(executors.backgroundExecutor, null, new VideosByIdFactory(dao, query), config, f.c.a.a.a.b, executors.backgroundExecutor, new f.v.g_2.c_2() {
+            @Override
+            public void a(Object item) {
+                YoutubeVideo video = (YoutubeVideo) item;
+                YoutubeViewModel.enqueueTypeLoadMore(YoutubeViewModel.this, typeId, uniqueId, false);
+            }
+
+            @Override
+            public void b() {
+                YoutubeViewModel.enqueueTypeRefresh(YoutubeViewModel.this, typeId, uniqueId, false);
+            }
+        }).b;
+    }
+
+    /**
+     * Returns before the clear finishes, because ResetDatabaseTask runs on the background
+     * executor.
+     */
+    public void resetDatabase() {
+        this.appExecutors.backgroundExecutor.execute(new ResetDatabaseTask(this));
+    }
+}

@@ -1,0 +1,78 @@
+package com.zenvefen.biashara.db;
+
+import android.content.Context;
+
+import com.feed.app.AppExecutors;
+import com.feed.app.data.DatabaseCallback;
+import com.feed.app.data.dao.CategoryDao;
+import com.feed.app.data.dao.EntryDao;
+import com.feed.app.data.dao.FeedDao;
+import com.feed.app.data.dao.YoutubeSearchDao;
+import com.feed.app.data.dao.YoutubeTypeDao;
+import com.feed.app.data.dao.YoutubeVideoDao;
+
+import f.q.r;
+import f.y.h_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public abstract class AppDatabase extends h_2{
+
+    public final r<Boolean>
+            isDatabaseCreated = new r<>();
+
+    public static AppDatabase instance;
+
+    public abstract CategoryDao categoryDao();
+
+    public abstract FeedDao feedDao();
+
+    public abstract EntryDao entryDao();
+
+    public abstract YoutubeTypeDao youtubeTypeDao();
+
+    public abstract YoutubeVideoDao youtubeVideoDao();
+
+    public abstract YoutubeSearchDao youtubeSearchDao();
+
+    /**
+     * Returns one shared instance. Context and appExecutors are used only by the call that builds
+     * it; later arguments are ignored.
+     */
+    public static AppDatabase getInstance(final Context context, final AppExecutors appExecutors) {
+        if (instance == null) {
+            synchronized (AppDatabase.class) {
+                if (instance == null) {
+
+                    // The application context keeps the instance from holding an Activity alive.
+                    Context applContext = context.getApplicationContext();
+                    String dbFileName = "myApp.db";
+
+                    h_2.a builder = f.x.a.h(applContext, AppDatabase.class, dbFileName);
+                    DatabaseCallback callback = new DatabaseCallback(appExecutors, applContext);
+                    // Register the callback in the builder's callback list
+                    if (builder.d == null) {
+                        builder.d = new ArrayList<>();
+                    }
+                    // Appended after any callbacks the builder already holds.
+                    builder.d.add(callback);
+
+                    instance = (AppDatabase) builder.b();
+
+                    /*
+                     * Check whether the database file already exists and mark the database as created.
+                     */
+                    applContext = context.getApplicationContext();
+                    File database = applContext.getDatabasePath(dbFileName);
+                    // Only an existing file sets the flag; when the file is absent,
+                    // isDatabaseCreated is left unset here.
+                    if (database.exists()) {
+                        instance.isDatabaseCreated.i(Boolean.TRUE);
+                    }
+                } //end if
+            } //end sync
+        } //end if
+        return instance;
+    }
+}
