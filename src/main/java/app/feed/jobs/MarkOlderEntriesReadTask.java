@@ -40,7 +40,7 @@ public final class MarkOlderEntriesReadTask implements Runnable {
             // arguments follow placeholder order: entryId first, then categoryId.
             boolean byCategory = categoryId > 1;
             if (byCategory) {
-                sql = sql + " AND feed_id IN (SELECT id FROM tz WHERE category_id = ?)";
+                sql = sql + " AND feed_id IN (SELECT id FROM feed WHERE category_id = ?)";
             }
             a query = byCategory
                     ? new a(sql, new Object[]{Integer.valueOf(entryId), Integer.valueOf(categoryId)})

@@ -1,8 +1,8 @@
 package com.zenvefen.biashara;
 
-import com.feed.app.AppExecutors;
+import app.feed.core.AppExecutors;
 import com.feed.app.AppInitializer;
-import com.feed.app.data.DataRepository;
+import app.feed.core.data.DataRepository;
 import com.feed.app.setup.SetupModule;
 
 import com.zenvefen.biashara.db.AppDatabase;

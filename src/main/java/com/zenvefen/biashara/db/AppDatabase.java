@@ -2,7 +2,7 @@ package com.zenvefen.biashara.db;
 
 import android.content.Context;
 
-import com.feed.app.AppExecutors;
+import app.feed.core.AppExecutors;
 import com.feed.app.data.DatabaseCallback;
 import com.feed.app.data.dao.CategoryDao;
 import com.feed.app.data.dao.EntryDao;

@@ -5,15 +5,15 @@ import android.content.Context;
 import com.feed.app.data.dao.CategoryDao;
 import com.feed.app.data.dao.CategoryDao_Impl;
 import com.feed.app.data.dao.EntryDao;
-import com.feed.app.data.dao.EntryDao_Impl;
+import app.feed.core.data.dao.EntryDaoImpl;
 import com.feed.app.data.dao.FeedDao;
 import com.feed.app.data.dao.FeedDao_Impl;
 import com.feed.app.data.dao.YoutubeSearchDao;
-import com.feed.app.data.dao.YoutubeSearchDao_Impl;
+import app.feed.core.data.dao.YoutubeSearchDaoImpl;
 import com.feed.app.data.dao.YoutubeTypeDao;
-import com.feed.app.data.dao.YoutubeTypeDao_Impl;
+import app.feed.core.data.dao.YoutubeTypeDaoImpl;
 import com.feed.app.data.dao.YoutubeVideoDao;
-import com.feed.app.data.dao.YoutubeVideoDao_Impl;
+import app.feed.core.data.dao.YoutubeVideoDaoImpl;
 
 import f.y.g_2;
 import f.y.i_2;
@@ -300,7 +300,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_entryDao == null) {
-          _entryDao = new EntryDao_Impl(this);
+          _entryDao = new EntryDaoImpl(this);
         }
         return _entryDao;
       }
@@ -314,7 +314,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_youtubeSearchDao == null) {
-          _youtubeSearchDao = new YoutubeSearchDao_Impl(this);
+          _youtubeSearchDao = new YoutubeSearchDaoImpl(this);
         }
         return _youtubeSearchDao;
       }
@@ -328,7 +328,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_youtubeTypeDao == null) {
-          _youtubeTypeDao = new YoutubeTypeDao_Impl(this);
+          _youtubeTypeDao = new YoutubeTypeDaoImpl(this);
         }
         return _youtubeTypeDao;
       }
@@ -342,7 +342,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_youtubeVideoDao == null) {
-          _youtubeVideoDao = new YoutubeVideoDao_Impl(this);
+          _youtubeVideoDao = new YoutubeVideoDaoImpl(this);
         }
         return _youtubeVideoDao;
       }

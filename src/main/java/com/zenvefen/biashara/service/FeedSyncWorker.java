@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters;
 
 import app.feed.core.AppSettings;
 import app.feed.core.data.HttpClientFactory;
-import app.feed.core.data.FeedDatabase;
+import app.feed.core.data.DataRepository;
 import app.feed.core.data.model.FeedEntry;
 import app.feed.core.data.model.FeedSource;
 import app.feed.core.network.FeedCallback;
@@ -61,7 +61,7 @@ public class FeedSyncWorker extends Worker {
 	public Result doWork() {
 		try {
 			appContext = getApplicationContext();
-			final FeedDatabase db = ((MyApplication) appContext).getRepository();
+			final DataRepository db = ((MyApplication) appContext).getRepository();
 
 			// An id of 1, also the default, selects every feed source instead of one.
 			int feedId = getInputData().getInt("id", 1);
@@ -146,7 +146,7 @@ public class FeedSyncWorker extends Worker {
 	 * Fetches synchronously; on IOException the URL is retried once through fetchDocument on this
 	 * same thread.
 	 */
-	public final void fetchAndParse(FeedDatabase db, w httpClient,
+	public final void fetchAndParse(DataRepository db, w httpClient,
 							   int sourceId, String url, boolean isSearch) {
 		try {
 			z.a requestBuilder = new z.a();
@@ -164,7 +164,7 @@ public class FeedSyncWorker extends Worker {
 	/**
 	 * Second fetch path; any failure is printed and nothing is saved.
 	 */
-	public final void fetchDocument(FeedDatabase db, int sourceId, String link, boolean isSearch) {
+	public final void fetchDocument(DataRepository db, int sourceId, String link, boolean isSearch) {
 		try {
 			j.b.f.c_2 connection = (j.b.f.c_2) HttpClientFactory.connect(link);
 			connection.c(true);
@@ -192,7 +192,7 @@ public class FeedSyncWorker extends Worker {
 		}
 	}
 
-	public final void fetchOrQueue(FeedDatabase db, int sourceId,
+	public final void fetchOrQueue(DataRepository db, int sourceId,
 							  String link, boolean isSearch, boolean queue) {
 		// With queue set the fetch runs on a new single-thread executor and this returns at once.
 		if (queue) {
@@ -211,7 +211,7 @@ public class FeedSyncWorker extends Worker {
 	 * Matches each entry by guid, then by link and date; matches refresh their content but keep
 	 * the stored id, source, guid and read, bookmark and delete state.
 	 */
-	public final void saveEntries(FeedDatabase db, List<FeedEntry> entries, int sourceId) {
+	public final void saveEntries(DataRepository db, List<FeedEntry> entries, int sourceId) {
 		if (entries.isEmpty())
 			return;
 
@@ -325,7 +325,7 @@ public class FeedSyncWorker extends Worker {
 		}
 	}
 
-	public final void parseResponse(c0 response, FeedDatabase db, int sourceId, boolean isSearch) {
+	public final void parseResponse(c0 response, DataRepository db, int sourceId, boolean isSearch) {
 		try {
 			if (response.b()) {
 				try {

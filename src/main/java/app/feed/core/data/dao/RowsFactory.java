@@ -1,0 +1,40 @@
+package app.feed.core.data.dao;
+
+import android.database.Cursor;
+
+import com.zenvefen.biashara.db.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+/** A paging factory whose DataSources run one query and map each row with from. */
+public class RowsFactory<T> extends f.v.d_2.a<Integer, T> {
+    private final AppDatabase database;
+    private final f.y.j_2 query;
+    private final Function<Cursor, T> from;
+
+    RowsFactory(AppDatabase database, f.y.j_2 query, Function<Cursor, T> from) {
+        this.database = database;
+        this.query = query;
+        this.from = from;
+    }
+
+    @Override
+    public f.v.d_2<Integer, T> create() {
+        return new f.y.r.a<T>(database, query) {
+            @Override
+            protected List<T> convertRows(Cursor cursor) {
+                return map(cursor, from);
+            }
+        };
+    }
+
+    static <T> List<T> map(Cursor cursor, Function<Cursor, T> from) {
+        List<T> rows = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            rows.add(from.apply(cursor));
+        }
+        return rows;
+    }
+}

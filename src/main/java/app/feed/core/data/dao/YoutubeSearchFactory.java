@@ -1,0 +1,10 @@
+package app.feed.core.data.dao;
+
+import app.feed.core.data.model.YoutubeSearchResult;
+
+/** Rows of a youtube_search query as YoutubeSearchResult. */
+public class YoutubeSearchFactory extends RowsFactory<YoutubeSearchResult> {
+    public YoutubeSearchFactory(YoutubeSearchDaoImpl dao, f.y.j_2 query) {
+        super(dao.database, query, YoutubeSearchResult::from);
+    }
+}

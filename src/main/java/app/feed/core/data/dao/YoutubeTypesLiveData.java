@@ -1,0 +1,30 @@
+package app.feed.core.data.dao;
+
+import android.database.Cursor;
+
+import app.feed.core.data.model.YoutubeType;
+
+import com.zenvefen.biashara.db.AppDatabase;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/** The youtube_type rows of a query, computed again after every write to the database. */
+public class YoutubeTypesLiveData extends f.q.c<List<YoutubeType>> {
+    private final AppDatabase database;
+    private final f.y.j_2 query;
+
+    public YoutubeTypesLiveData(YoutubeTypeDaoImpl dao, Executor executor, f.y.j_2 query) {
+        super(executor);
+        this.database = dao.database;
+        this.query = query;
+        database.getInvalidationTracker().addObserver(this::invalidate);
+    }
+
+    @Override
+    protected List<YoutubeType> compute() {
+        try (Cursor cursor = database.query(query.getSql(), query.getArgs())) {
+            return RowsFactory.map(cursor, YoutubeType::from);
+        }
+    }
+}

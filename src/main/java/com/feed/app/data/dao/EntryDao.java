@@ -1,0 +1,5 @@
+package com.feed.app.data.dao;
+
+/** Data access for the Entry rows; the queries live in DataRepository and the list factories. */
+public interface EntryDao {
+}

@@ -1,0 +1,5 @@
+package com.feed.app.setup;
+
+/** The module the application installs at start. */
+public class SetupModule {
+}

@@ -1,0 +1,11 @@
+// Stand-in for SupportSQLiteDatabase: the open database as Room hands it around.
+package f.a0.a;
+
+import android.database.Cursor;
+
+public interface b {
+    /** Binds each argument by its type (null, number, string, blob). */
+    Cursor query(String sql, Object[] bindArgs);
+
+    void execSQL(String sql, Object[] bindArgs);
+}

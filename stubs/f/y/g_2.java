@@ -1,0 +1,29 @@
+// Stand-in for Room's InvalidationTracker: every write through the database runs all observers.
+package f.y;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class g_2 {
+    public static final Object a_4 = new Object();
+    private final List<Runnable> mObservers = new CopyOnWriteArrayList<>();
+
+    public g_2(h_2 database, Map<String, String> shadowTablesMap, Map<String, Set<String>> viewTables, String... tableNames) {
+    }
+
+    public void addObserver(Runnable observer) {
+        mObservers.add(observer);
+    }
+
+    public void removeObserver(Runnable observer) {
+        mObservers.remove(observer);
+    }
+
+    public void notifyChanged() {
+        for (Runnable observer : mObservers) {
+            observer.run();
+        }
+    }
+}
