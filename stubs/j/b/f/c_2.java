@@ -1,9 +1,7 @@
-// Stand-in for org.jsoup.Connection, handing on to jsoup 1.18.3; XML bodies are parsed with the XML parser.
+// Stand-in for org.jsoup.Connection, handing on to jsoup 1.18.3.
 package j.b.f;
 
 import org.jsoup.Connection;
-import org.jsoup.Jsoup;
-import org.jsoup.parser.Parser;
 
 import java.io.IOException;
 
@@ -32,11 +30,8 @@ public class c_2 {
         return this;
     }
 
-    /** get. */
+    /** get: jsoup parses an XML content type with its XML parser. */
     public j.b.h.g_2 b() throws IOException {
-        Connection.Response r = connection.execute();
-        String body = r.body();
-        boolean xml = String.valueOf(r.contentType()).contains("xml") || body.trim().startsWith("<?xml");
-        return new j.b.h.g_2(Jsoup.parse(body, r.url().toString(), xml ? Parser.xmlParser() : Parser.htmlParser()));
+        return new j.b.h.g_2(connection.get());
     }
 }

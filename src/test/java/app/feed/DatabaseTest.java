@@ -1,7 +1,5 @@
 package app.feed;
 
-import static app.feed.TestSupport.scalar;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Opening myApp.db: a new file gets its tables and reserved rows, a file of another shape is refused. */
+/** Opening myApp.db: a file whose tables have another shape is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
     private MyApplication app;
@@ -23,17 +21,6 @@ public class DatabaseTest {
     @Before
     public void setUp() {
         app = TestSupport.freshApp();
-    }
-
-    @Test
-    public void aNewFileGetsTheSixTablesAndTheReservedRows() {
-        AppDatabase db = app.getDatabase();
-        assertEquals(6, scalar("SELECT count(*) FROM sqlite_master WHERE type = 'table'"
-                + " AND name IN ('feed', 'category', 'entries', 'youtube_type', 'youtube_video', 'youtube_search')"));
-        assertEquals(1, scalar("SELECT count(*) FROM category WHERE id = 1 AND title = 'All feeds'"));
-        assertEquals(1, scalar("SELECT count(*) FROM category"));
-        assertEquals(1, scalar("SELECT count(*) FROM feed WHERE id = 1 AND category_id = 1 AND feed_url IS NULL"));
-        TestSupport.await(() -> Boolean.TRUE.equals(db.isDatabaseCreated.getValue()));
     }
 
     @Test

@@ -67,7 +67,7 @@ public class FeedRefreshTest {
                     return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
                 }
                 String body = bodies.get(request.getPath());
-                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body).setHeader("Content-Type", "application/rss+xml");
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);

@@ -31,6 +31,6 @@ public class StartTest {
         assertEquals(6, TestSupport.scalar("SELECT count(*) FROM sqlite_master WHERE type = 'table'"
                 + " AND name IN ('feed', 'category', 'entries', 'youtube_type', 'youtube_video', 'youtube_search')"));
         assertEquals(1, TestSupport.scalar("SELECT count(*) FROM feed WHERE id = 1 AND category_id = 1 AND feed_url IS NULL"));
-        assertTrue(app.getDatabasePath("myApp.db").exists());
+        TestSupport.await(() -> Boolean.TRUE.equals(app.getDatabase().isDatabaseCreated.getValue()));
     }
 }

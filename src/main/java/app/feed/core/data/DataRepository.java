@@ -1,19 +1,22 @@
 package app.feed.core.data;
 
 import android.database.Cursor;
-import app.feed.core.data.model.Entry;
-import com.zenvefen.biashara.db.AppDatabase;
+
 import app.feed.core.AppSettings;
+import app.feed.core.data.model.Entry;
 import app.feed.core.data.model.FeedEntry;
 import app.feed.core.data.model.FeedSource;
-import java.text.DateFormat;
-import java.util.Date;
-import org.jsoup.Jsoup;
-import java.util.ArrayList;
-import java.util.List;
-
 import app.feed.core.data.model.YoutubeSearchResult;
 import app.feed.core.data.model.YoutubeVideo;
+
+import com.zenvefen.biashara.db.AppDatabase;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.jsoup.Jsoup;
 
 /** The one place the app's SQL runs; writes go through the database so open lists refresh. */
 public class DataRepository {
@@ -32,7 +35,7 @@ public class DataRepository {
         return instance;
     }
 
-    // --- entry state (helper DB) ---
+    // Entry state: mode is the value written to is_recent_read.
     private static final String ENTRY_UPSERT = "INSERT INTO entries (id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked)"
             + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) ON CONFLICT(id) DO UPDATE SET ";
     private static final String ENTRY_STATE = "is_unread = excluded.is_unread, is_recent_read = excluded.is_recent_read, is_bookmarked = excluded.is_bookmarked";
@@ -105,8 +108,7 @@ public class DataRepository {
         return rows;
     }
 
-    // --- feed sync (helper SYNC) ---
-    // entries has no guid column: url is an entry's identity, so a FeedEntry's guid (its link) is matched against url.
+    // Feed sync: entries has no guid column: url is an entry's identity, so a FeedEntry's guid (its link) is matched against url.
 
     /** Every feed that has a feed_url. */
     public List<FeedSource> getAllFeedSources() {
@@ -212,7 +214,7 @@ public class DataRepository {
         return ints;
     }
 
-    // --- YouTube (helper YOUTUBE) ---
+    // YouTube
 
     /** Stores a page of a type's videos; replace drops the type's earlier videos first (a refresh). */
     public void saveVideos(int typeId, List<YoutubeVideo> videos, boolean replace) {
