@@ -1,4 +1,5 @@
-// Stand-in for androidx.lifecycle.LiveData: a value holder whose observers get each new value; postValue goes through the main looper.
+// Stand-in for androidx.lifecycle.LiveData: a value holder whose observers get each new value; postValue goes through the main looper,
+// and observers are added and removed on the main thread only.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -48,6 +49,7 @@ public abstract class LiveData<T> {
     }
 
     public void observeForever(s<? super T> observer) {
+        assertMainThread("observeForever");
         Obs w = new Obs(observer);
         boolean first;
         synchronized (this) {
@@ -61,12 +63,19 @@ public abstract class LiveData<T> {
     }
 
     public void removeObserver(s<? super T> observer) {
+        assertMainThread("removeObserver");
         boolean last;
         synchronized (this) {
             last = observers.removeIf(w -> w.o == observer) && observers.isEmpty();
         }
         if (last) {
             onInactive();
+        }
+    }
+
+    private static void assertMainThread(String method) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Cannot invoke " + method + " on a background thread");
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.MediatorLiveData: l adds a source, observed only while this has observers.
+// Stand-in for androidx.lifecycle.MediatorLiveData: l adds a source, observed only while this has observers; m removes one.
 package f.q;
 
 import androidx.lifecycle.LiveData;
@@ -14,6 +14,13 @@ public class p<T> extends r<T> {
         sources.put(source, onChanged);
         if (hasActiveObservers()) {
             source.observeForever(onChanged);
+        }
+    }
+
+    public <S> void m(LiveData<S> source) {
+        s onChanged = sources.remove(source);
+        if (onChanged != null) {
+            source.removeObserver(onChanged);
         }
     }
 

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 /** The entry lists as a screen sees them through EntryViewModel.entries. */
@@ -107,6 +109,23 @@ public class EntryListsTest {
         vm.loadEntriesAsync(app, 0, 3, false, null);
         TestSupport.await(() -> seen.get() != null);
         assertEquals(List.of(4, 2), ids(seen.get()));
+    }
+
+    @Test
+    public void switchingListsStopsTheEarlierQuery() throws Exception {
+        EntryViewModel vm = new EntryViewModel(app);
+        List<List<Integer>> delivered = new CopyOnWriteArrayList<>();
+        vm.entries.observeForever(list -> delivered.add(list == null ? null : ids(list)));
+        vm.loadEntriesAsync(app, 0, 3, false, null);
+        TestSupport.await(() -> delivered.contains(List.of(4, 2)));
+        vm.loadEntriesAsync(app, 0, 2, false, null);
+        TestSupport.await(() -> delivered.contains(List.of(3, 1)));
+        delivered.clear();
+        entry(5, 2, "Elder", "new", 500, 1, 0, 0);
+        // Every refresh the write started has run once this task does.
+        CompletableFuture.runAsync(() -> { }, vm.appExecutors.backgroundExecutor).get();
+        TestSupport.await(() -> delivered.contains(List.of(5, 3, 1)));
+        assertEquals(List.of(List.of(5, 3, 1)), delivered);
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 
+import androidx.work.WorkerParameters;
+
+import app.feed.core.data.model.FeedEntry;
 import app.feed.jobs.EntryViewModel;
 
 import com.zenvefen.biashara.MyApplication;
@@ -163,6 +166,19 @@ public class FeedRefreshTest {
         TestSupport.await(() -> count("title = 'Day one, edited'") == 1);
         assertEquals(2, count("feed_id = 2"));
         assertTrue(row("http://site/1").endsWith("|0|1"));
+    }
+
+    @Test
+    public void entryMatchedByLinkAndDateUnderAnotherGuidIsUpdated() {
+        long date = day(1).toInstant().toEpochMilli();
+        app.getDatabase().execSQL("INSERT INTO entries (feed_id, title, date_millis, url, is_unread, is_recent_read, is_bookmarked) VALUES (2, 'Day one', ?, 'http://site/1', 1, 0, 0)", date);
+        FeedSyncWorker worker = new FeedSyncWorker(app, new WorkerParameters(new f_2(new HashMap<>())));
+        worker.appContext = app;
+        worker.saveEntries(app.getRepository(), List.of(
+                new FeedEntry(0, 2, "http://site/1", "Day one, edited", null, date, "tag:1", null, 0, null, true, false, false),
+                new FeedEntry(0, 2, "http://site/2", "Day two", null, date, "http://site/2", null, 0, null, true, false, false)), 2);
+        assertEquals(1, count("title = 'Day one, edited'"));
+        assertEquals(2, count("feed_id = 2"));
     }
 
     @Test

@@ -41,6 +41,8 @@ import java.util.Objects;
 public class EntryViewModel extends a {
     public AppExecutors appExecutors = new AppExecutors();
     public final p<f.v.g_2<Entry>> entries;
+    /** The query entries currently follows. */
+    public LiveData<f.v.g_2<Entry>> entriesSource;
     public u workManager = u.b();
     public DataRepository repository;
 

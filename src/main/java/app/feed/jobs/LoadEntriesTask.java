@@ -1,6 +1,8 @@
 package app.feed.jobs;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
@@ -41,7 +43,14 @@ public final class LoadEntriesTask implements Runnable {
             // If building the query throws, entries is never touched by this task.
             LiveData data = viewModel.loadEntries(context, listType, categoryId, isSearch, searchQuery);
             p entries = viewModel.entries;
-            entries.l(data, (s<f.v.g_2>) entries::i);
+            // Sources are swapped on the main thread; the earlier query stops feeding entries.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (viewModel.entriesSource != null) {
+                    entries.m(viewModel.entriesSource);
+                }
+                viewModel.entriesSource = data;
+                entries.l(data, (s<f.v.g_2>) entries::i);
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ public abstract class AppDatabase extends h_2{
     public final r<Boolean>
             isDatabaseCreated = new r<>();
 
-    public static AppDatabase instance;
+    public static volatile AppDatabase instance;
 
     public abstract CategoryDao categoryDao();
 
@@ -58,7 +58,7 @@ public abstract class AppDatabase extends h_2{
                     // Appended after any callbacks the builder already holds.
                     builder.d.add(callback);
 
-                    instance = (AppDatabase) builder.b();
+                    AppDatabase db = (AppDatabase) builder.b();
 
                     /*
                      * Check whether the database file already exists and mark the database as created.
@@ -68,8 +68,10 @@ public abstract class AppDatabase extends h_2{
                     // Only an existing file sets the flag; when the file is absent,
                     // isDatabaseCreated is left unset here.
                     if (database.exists()) {
-                        instance.isDatabaseCreated.i(Boolean.TRUE);
+                        db.isDatabaseCreated.i(Boolean.TRUE);
                     }
+                    // Published only once it is fully set up.
+                    instance = db;
                 } //end if
             } //end sync
         } //end if

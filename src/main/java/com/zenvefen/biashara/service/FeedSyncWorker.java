@@ -240,7 +240,7 @@ public class FeedSyncWorker extends Worker {
 
 			if (isUndeleted || exists) {
 				FeedEntry entryWithState = db.getEntryByGuid(
-						entry.sourceId, entry.guid);
+						entry.sourceId, isUndeleted ? entry.guid : entry.link);
 
 				updateEntries.add(new FeedEntry(
 						entryWithState.id,
