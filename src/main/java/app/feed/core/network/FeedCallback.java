@@ -6,8 +6,12 @@ import com.zenvefen.biashara.service.FeedSyncWorker;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /** Hands an enqueued feed fetch back to the worker: a response is parsed, a failure retried through jsoup. */
-public class FeedCallback implements h.f {
+public class FeedCallback implements Callback {
     private final FeedSyncWorker worker;
     private final String link;
     private final DataRepository db;
@@ -21,12 +25,12 @@ public class FeedCallback implements h.f {
     }
 
     @Override
-    public void onFailure(h.e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         worker.fetchOrQueue(db, sourceId, link, false, true);
     }
 
     @Override
-    public void onResponse(h.e_2 call, h.c0 response) {
+    public void onResponse(Call call, Response response) {
         worker.parseResponse(response, db, sourceId, false);
     }
 }

@@ -2,8 +2,6 @@ package app.feed.core.parser;
 
 import app.feed.core.data.model.FeedEntry;
 
-import j.b.h.g_2;
-
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -12,6 +10,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import org.jsoup.parser.Parser;
 
 /**
@@ -41,12 +40,12 @@ public class JsonFeedParser {
     public List<FeedEntry> parseStream(int sourceId, InputStream in) throws Exception {
         String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
         return text.startsWith("{") ? parseJson(sourceId, new JSONObject(text))
-                : new XmlFeedParser().parseDocument(sourceId, new g_2(Jsoup.parse(text, "", Parser.xmlParser())));
+                : new XmlFeedParser().parseDocument(sourceId, Jsoup.parse(text, "", Parser.xmlParser()));
     }
 
-    public List<FeedEntry> parseDocument(int sourceId, g_2 doc) throws Exception {
-        return doc.document.select("item, entry").isEmpty()
-                ? parseJson(sourceId, new JSONObject(doc.c0().Z()))
+    public List<FeedEntry> parseDocument(int sourceId, Document doc) throws Exception {
+        return doc.select("item, entry").isEmpty()
+                ? parseJson(sourceId, new JSONObject(doc.body().text()))
                 : new XmlFeedParser().parseDocument(sourceId, doc);
     }
 

@@ -2,8 +2,6 @@ package app.feed.core.parser;
 
 import app.feed.core.data.model.FeedEntry;
 
-import j.b.h.g_2;
-
 import java.io.InputStream;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -13,6 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.parser.Parser;
 
@@ -23,12 +22,12 @@ public class XmlFeedParser {
             DateTimeFormatter.ofPattern("EEE, d MMM yyyy HH:mm:ss zzz", Locale.US)};
 
     public List<FeedEntry> parseStream(int sourceId, InputStream in) throws Exception {
-        return parseDocument(sourceId, new g_2(Jsoup.parse(in, null, "", Parser.xmlParser())));
+        return parseDocument(sourceId, Jsoup.parse(in, null, "", Parser.xmlParser()));
     }
 
-    public List<FeedEntry> parseDocument(int sourceId, g_2 doc) {
+    public List<FeedEntry> parseDocument(int sourceId, Document doc) {
         List<FeedEntry> entries = new ArrayList<>();
-        for (Element item : doc.document.select("item, entry")) {
+        for (Element item : doc.select("item, entry")) {
             String link = null;
             for (Element c : item.children()) {
                 // RSS has the address as text, Atom as href of the alternate link.

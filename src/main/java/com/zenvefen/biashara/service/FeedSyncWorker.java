@@ -23,15 +23,6 @@ import com.zenvefen.biashara.MyApplication;
 
 import f.h0.f_2;
 
-import h.c0;
-import h.s;
-import h.w;
-import h.y;
-import h.z;
-
-import j.a.a.a.b;
-import j.b.h.g_2;
-
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -43,7 +34,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.apache.commons.io.IOUtils;
 import org.json.JSONObject;
+import org.jsoup.Connection;
+import org.jsoup.nodes.Document;
 
 /**
  * Worker that fetches feed sources, or a search URL, and stores the parsed entries; per-source
@@ -68,10 +68,10 @@ public class FeedSyncWorker extends Worker {
 			boolean isSearch = getInputData().getBoolean("is_search", false);
 			String query = getInputData().getString("search_query");
 
-			w httpClient = HttpClientFactory.createClient(true, 15L, 20L);
+			OkHttpClient httpClient = HttpClientFactory.createClient(true, 15L, 20L);
 
 			if (AppSettings.isClientOverrideEnabled()) {
-				httpClient.c_4.e(AppSettings.getClientOverride());
+				httpClient.dispatcher().setMaxRequests(AppSettings.getClientOverride());
 			}
 
 			if (isSearch) {
@@ -114,12 +114,12 @@ public class FeedSyncWorker extends Worker {
 							continue;
 
 						if (!fetchDirectly) {
-							z.a requestBuilder = new z.a();
-							s url = s.j(encodedLink);
+							Request.Builder requestBuilder = new Request.Builder();
+							HttpUrl url = HttpUrl.parse(encodedLink);
 							Objects.requireNonNull(url);
-							requestBuilder.e(url);
-							h.e_2 call = httpClient.a(requestBuilder.a());
-							((y) call).a(new FeedCallback(this, encodedLink, db, sourceId));
+							requestBuilder.url(url);
+							Call call = httpClient.newCall(requestBuilder.build());
+							call.enqueue(new FeedCallback(this, encodedLink, db, sourceId));
 						} else {
 							try {
 								fetchAndParse(db, httpClient, sourceId, encodedLink, false);
@@ -146,14 +146,14 @@ public class FeedSyncWorker extends Worker {
 	 * Fetches synchronously; on IOException the URL is retried once through fetchDocument on this
 	 * same thread.
 	 */
-	public final void fetchAndParse(DataRepository db, w httpClient,
+	public final void fetchAndParse(DataRepository db, OkHttpClient httpClient,
 							   int sourceId, String url, boolean isSearch) {
 		try {
-			z.a requestBuilder = new z.a();
-			s httpUrl = s.j(url);
+			Request.Builder requestBuilder = new Request.Builder();
+			HttpUrl httpUrl = HttpUrl.parse(url);
 			Objects.requireNonNull(httpUrl);
-			requestBuilder.e(httpUrl);
-			c0 response = ((y) httpClient.a(requestBuilder.a())).b();
+			requestBuilder.url(httpUrl);
+			Response response = httpClient.newCall(requestBuilder.build()).execute();
 			parseResponse(response, db, sourceId, isSearch);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -166,18 +166,18 @@ public class FeedSyncWorker extends Worker {
 	 */
 	public final void fetchDocument(DataRepository db, int sourceId, String link, boolean isSearch) {
 		try {
-			j.b.f.c_2 connection = (j.b.f.c_2) HttpClientFactory.connect(link);
-			connection.c(true);
-			connection.e("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/67.0.3396.99 Safari/537.36");
+			Connection connection = HttpClientFactory.connect(link);
+			connection.ignoreContentType(true);
+			connection.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/67.0.3396.99 Safari/537.36");
 			// 10 seconds, passed as 10000 milliseconds.
-			connection.d((int) TimeUnit.SECONDS.toMillis(10L));
-			g_2 doc = connection.b();
+			connection.timeout((int) TimeUnit.SECONDS.toMillis(10L));
+			Document doc = connection.get();
 			List<FeedEntry> entries;
 
 			if (isSearch) {
 				JsonFeedParser jsonFeedParser = new JsonFeedParser();
 				entries = AppSettings.isJsonSearchEnabled()
-						? jsonFeedParser.parseJson(sourceId, new JSONObject(doc.c0().Z()))
+						? jsonFeedParser.parseJson(sourceId, new JSONObject(doc.body().text()))
 						: jsonFeedParser.parseDocument(sourceId, doc);
 			} else {
 				if (AppSettings.isJsonParserEnabled())
@@ -325,23 +325,23 @@ public class FeedSyncWorker extends Worker {
 		}
 	}
 
-	public final void parseResponse(c0 response, DataRepository db, int sourceId, boolean isSearch) {
+	public final void parseResponse(Response response, DataRepository db, int sourceId, boolean isSearch) {
 		try {
-			if (response.b()) {
+			if (response.isSuccessful()) {
 				try {
 					List<FeedEntry> entries;
 
 					if (isSearch) {
 						JsonFeedParser jsonFeedParser = new JsonFeedParser();
 						entries = AppSettings.isJsonSearchEnabled()
-								? jsonFeedParser.parseJson(sourceId, new JSONObject(b.a(
-										response.k.a(), Charset.forName("UTF-8"))))
-								: jsonFeedParser.parseStream(sourceId, response.k.a());
+								? jsonFeedParser.parseJson(sourceId, new JSONObject(IOUtils.toString(
+										response.body().byteStream(), Charset.forName("UTF-8"))))
+								: jsonFeedParser.parseStream(sourceId, response.body().byteStream());
 					} else {
 						if (AppSettings.isJsonParserEnabled())
-							entries = new JsonFeedParser().parseStream(sourceId, response.k.a());
+							entries = new JsonFeedParser().parseStream(sourceId, response.body().byteStream());
 						else
-							entries = new XmlFeedParser().parseStream(sourceId, response.k.a());
+							entries = new XmlFeedParser().parseStream(sourceId, response.body().byteStream());
 					}
 
 					saveEntries(db, entries, sourceId);
@@ -351,7 +351,7 @@ public class FeedSyncWorker extends Worker {
 					// Each close has its own catch so a close failure can't mask the parse result
 					// or skip the outer close.
 					try {
-						response.k.a().close();
+						response.body().byteStream().close();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -361,7 +361,7 @@ public class FeedSyncWorker extends Worker {
 			e.printStackTrace();
 		} finally {
 			try {
-				response.k.close();
+				response.body().close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

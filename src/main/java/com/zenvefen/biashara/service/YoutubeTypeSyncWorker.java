@@ -14,10 +14,6 @@ import app.feed.core.data.model.YoutubeVideo;
 
 import com.zenvefen.biashara.MyApplication;
 
-import h.c0;
-import h.y;
-import h.z;
-
 import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.time.OffsetDateTime;
@@ -25,6 +21,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -49,11 +50,11 @@ public class YoutubeTypeSyncWorker extends Worker {
                     : "playlistItems?part=snippet&playlistId=" + uniqueId)
                     + "&maxResults=20&key=" + Uri.encode(AppSettings.getYoutubeApiKey())
                     + (loadMore ? "&pageToken=" + Uri.encode(Prefs.getPageToken(context, id)) : "");
-            z.a requestBuilder = new z.a();
-            requestBuilder.e(h.s.j(url));
-            c0 response = ((y) HttpClientFactory.createClient(true, 15L, 20L).a(requestBuilder.a())).b();
-            String body = response.b() ? j.a.a.a.b.a(response.k.a(), StandardCharsets.UTF_8) : null;
-            response.k.close();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(HttpUrl.parse(url));
+            Response response = HttpClientFactory.createClient(true, 15L, 20L).newCall(requestBuilder.build()).execute();
+            String body = response.isSuccessful() ? IOUtils.toString(response.body().byteStream(), StandardCharsets.UTF_8) : null;
+            response.body().close();
             if (body == null)
                 return new Result.Failure();
 

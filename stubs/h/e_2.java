@@ -1,5 +1,0 @@
-// Stand-in for okhttp3.Call.
-package h;
-
-public interface e_2 {
-}
