@@ -5,8 +5,6 @@ package androidx.lifecycle;
 import android.os.Handler;
 import android.os.Looper;
 
-import f.q.s;
-
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -17,10 +15,10 @@ public abstract class LiveData<T> {
 
     /** An observer with the last version it was given, so no value reaches it twice. */
     private final class Obs {
-        final s<? super T> o;
+        final Observer<? super T> o;
         int seen = -1;
 
-        Obs(s<? super T> o) {
+        Obs(Observer<? super T> o) {
             this.o = o;
         }
 
@@ -48,7 +46,7 @@ public abstract class LiveData<T> {
         return data;
     }
 
-    public void observeForever(s<? super T> observer) {
+    public void observeForever(Observer<? super T> observer) {
         assertMainThread("observeForever");
         Obs w = new Obs(observer);
         boolean first;
@@ -62,7 +60,7 @@ public abstract class LiveData<T> {
         w.deliver();
     }
 
-    public void removeObserver(s<? super T> observer) {
+    public void removeObserver(Observer<? super T> observer) {
         assertMainThread("removeObserver");
         boolean last;
         synchronized (this) {

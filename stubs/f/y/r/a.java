@@ -3,9 +3,11 @@ package f.y.r;
 
 import android.database.Cursor;
 
+import androidx.paging.DataSource;
+
 import java.util.List;
 
-public abstract class a<T> extends f.v.d_2<Integer, T> {
+public abstract class a<T> extends DataSource<Integer, T> {
     private final f.y.h_2 roomDb;
     private final f.y.j_2 roomQuery;
 

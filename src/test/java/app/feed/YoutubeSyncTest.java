@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import android.preference.PreferenceManager;
 
+import androidx.paging.PagedList;
+
 import app.feed.core.data.Prefs;
 import app.feed.core.data.model.YoutubeSearchResult;
 import app.feed.core.data.model.YoutubeVideo;
@@ -14,8 +16,6 @@ import app.feed.jobs.SearchYoutubeTask;
 import app.feed.jobs.YoutubeViewModel;
 
 import com.zenvefen.biashara.MyApplication;
-
-import f.v.g_2;
 
 import java.net.InetAddress;
 import java.time.Instant;
@@ -83,7 +83,7 @@ public class YoutubeSyncTest {
     public void channelListLoadsTheFirstPageThenTheNextAtItsEnd() throws Exception {
         server.enqueue(page("T2", false, "v1", "2020-01-01T00:00:00Z", "v2", "2021-01-01T00:00:00Z"));
         server.enqueue(page(null, false, "v3", "2019-01-01T00:00:00Z"));
-        AtomicReference<g_2<YoutubeVideo>> videos = TestSupport.observe(vm.videos);
+        AtomicReference<PagedList<YoutubeVideo>> videos = TestSupport.observe(vm.videos);
         new LoadVideosTask(vm, true, 5, "UC1").run();
         TestSupport.await(() -> size(videos) == 2 && !Prefs.isTypeSyncing(app, 5));
         HttpUrl first = server.takeRequest().getRequestUrl();
@@ -105,7 +105,7 @@ public class YoutubeSyncTest {
     @Test
     public void playlistListUsesPlaylistItemsInIdOrder() throws Exception {
         server.enqueue(page(null, true, "p1", "2019-01-01T00:00:00Z", "p2", "2021-01-01T00:00:00Z"));
-        AtomicReference<g_2<YoutubeVideo>> videos = TestSupport.observe(vm.videos);
+        AtomicReference<PagedList<YoutubeVideo>> videos = TestSupport.observe(vm.videos);
         new LoadVideosTask(vm, false, 6, "PL1").run();
         TestSupport.await(() -> size(videos) == 2 && !Prefs.isTypeSyncing(app, 6));
         HttpUrl url = server.takeRequest().getRequestUrl();
@@ -141,7 +141,7 @@ public class YoutubeSyncTest {
     public void emptySearchListFillsYoutubeSearchForTheTerm() throws Exception {
         server.enqueue(page(null, false, "s1", "2020-01-01T00:00:00Z", "s2", "2020-02-01T00:00:00Z"));
         vm.typeUniqueId = "term";
-        AtomicReference<g_2<YoutubeSearchResult>> results = TestSupport.observe(vm.searchResults);
+        AtomicReference<PagedList<YoutubeSearchResult>> results = TestSupport.observe(vm.searchResults);
         new SearchYoutubeTask(vm).run();
         TestSupport.await(() -> size(results) == 2 && !Prefs.isTypeSyncing(app, 0));
         HttpUrl url = server.takeRequest().getRequestUrl();

@@ -4,7 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListLiveData;
 
 import app.feed.core.AppExecutors;
 import app.feed.core.data.DataRepository;
@@ -28,8 +34,6 @@ import com.zenvefen.biashara.MyApplication;
 import com.zenvefen.biashara.service.FeedSyncWorker;
 
 import f.h0.u;
-import f.q.a;
-import f.q.p;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -38,11 +42,11 @@ import java.util.Objects;
  * Picks one of several entry queries from search state, list type, category and two preferences,
  * and enqueues per-feed refresh work.
  */
-public class EntryViewModel extends a {
+public class EntryViewModel extends AndroidViewModel {
     public AppExecutors appExecutors = new AppExecutors();
-    public final p<f.v.g_2<Entry>> entries;
+    public final MediatorLiveData<PagedList<Entry>> entries;
     /** The query entries currently follows. */
-    public LiveData<f.v.g_2<Entry>> entriesSource;
+    public LiveData<PagedList<Entry>> entriesSource;
     public u workManager = u.b();
     public DataRepository repository;
 
@@ -51,8 +55,8 @@ public class EntryViewModel extends a {
         // The Application must be a MyApplication, or this cast throws and the view model can't be
         // built.
         this.repository = ((MyApplication) application).getRepository();
-        this.entries = new p<>();
-        this.entries.k(null);
+        this.entries = new MediatorLiveData<>();
+        this.entries.setValue(null);
     }
 
     /**
@@ -60,8 +64,8 @@ public class EntryViewModel extends a {
      * categoryId. listType 2 limits rows to bookmarked ones. Every query groups by url, so entries
      * sharing a url appear once, and SQLite picks which row's columns are shown.
      */
-    public final LiveData<f.v.g_2<Entry>> loadEntries(Context context, int listType, int categoryId, boolean isSearch, String searchQuery) {
-        f.v.d_2.a<Integer, Entry> factory;
+    public final LiveData<PagedList<Entry>> loadEntries(Context context, int listType, int categoryId, boolean isSearch, String searchQuery) {
+        DataSource.Factory<Integer, Entry> factory;
         int byCategory = 1;
         // A null or empty searchQuery falls through to the normal lists even when isSearch is
         // true. Search results are always newest first.
@@ -175,9 +179,9 @@ public class EntryViewModel extends a {
         }
         // The entry lists page with different values from the video and search lists. The
         // background executor fills both executor slots.
-        f.v.g_2.e_2 config = new f.v.g_2.e_2(20, 20, true, 60, null);
+        PagedList.Config config = new PagedList.Config(20, 20, true, 60, null);
         AppExecutors executors = this.appExecutors;
-        return new f.v.e_2(executors.backgroundExecutor, null, factory, config, f.c.a.a.a.b, executors.backgroundExecutor, null).b;
+        return new PagedListLiveData(executors.backgroundExecutor, null, factory, config, ArchTaskExecutor.getMainThreadExecutor(), executors.backgroundExecutor, null).getLiveData();
     }
 
     /**

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
-
-import f.q.p;
-import f.q.s;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 import java.util.Objects;
 
@@ -42,14 +42,14 @@ public final class LoadEntriesTask implements Runnable {
         try {
             // If building the query throws, entries is never touched by this task.
             LiveData data = viewModel.loadEntries(context, listType, categoryId, isSearch, searchQuery);
-            p entries = viewModel.entries;
+            MediatorLiveData entries = viewModel.entries;
             // Sources are swapped on the main thread; the earlier query stops feeding entries.
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (viewModel.entriesSource != null) {
-                    entries.m(viewModel.entriesSource);
+                    entries.removeSource(viewModel.entriesSource);
                 }
                 viewModel.entriesSource = data;
-                entries.l(data, (s<f.v.g_2>) entries::i);
+                entries.addSource(data, (Observer<PagedList>) entries::postValue);
             });
         } catch (Exception e) {
             e.printStackTrace();

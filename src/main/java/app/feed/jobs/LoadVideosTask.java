@@ -1,9 +1,9 @@
 package app.feed.jobs;
 
 import androidx.lifecycle.LiveData;
-
-import f.q.p;
-import f.q.s;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 import java.util.Objects;
 
@@ -31,8 +31,8 @@ public final class LoadVideosTask implements Runnable {
             // sortByDate also fixes the isChannel flag sent to sync work. The date-ordered list
             // sends true and the id-ordered list sends false.
             LiveData data = sortByDate ? viewModel.loadVideosByDate(typeId, uniqueId) : viewModel.loadVideosById(typeId, uniqueId);
-            p videos = viewModel.videos;
-            videos.l(data, (s<f.v.g_2>) videos::i);
+            MediatorLiveData videos = viewModel.videos;
+            videos.addSource(data, (Observer<PagedList>) videos::postValue);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,12 +1,11 @@
 package app.feed.jobs;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import app.feed.core.data.dao.YoutubeTypeDaoImpl;
 import app.feed.core.data.dao.YoutubeTypesLiveData;
-
-import f.q.p;
-import f.q.s;
 
 import java.util.List;
 import java.util.Objects;
@@ -28,9 +27,9 @@ public final class LoadYoutubeTypesTask implements Runnable {
             // Types come back in order_num order. The dao null check sits inside the try, so a
             // missing dao is printed rather than thrown.
             f.y.j_2 query = f.y.j_2.c("SELECT * FROM youtube_type ORDER BY order_num", 0);
-            LiveData data = new YoutubeTypesLiveData(dao, dao.database.b, query).b;
-            p types = viewModel.types;
-            types.l(data, (s<List>) types::i);
+            LiveData data = new YoutubeTypesLiveData(dao, dao.database.b, query).getLiveData();
+            MediatorLiveData types = viewModel.types;
+            types.addSource(data, (Observer<List>) types::postValue);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,8 @@ package app.feed.jobs;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.paging.PagedList;
+
 import app.feed.core.data.Prefs;
 
 import com.zenvefen.biashara.service.YoutubeTypeSyncWorker;
@@ -12,7 +14,7 @@ import f.h0.u;
 import java.util.HashMap;
 
 /** Enqueues a YouTube search for viewModel.typeUniqueId: the first page on an empty list, the next at its end. */
-public class SearchBoundaryCallback extends f.v.g_2.c_2 {
+public class SearchBoundaryCallback extends PagedList.BoundaryCallback {
     public final YoutubeViewModel viewModel;
 
     public SearchBoundaryCallback(YoutubeViewModel viewModel) {
@@ -20,19 +22,19 @@ public class SearchBoundaryCallback extends f.v.g_2.c_2 {
     }
 
     @Override
-    public void a(Object itemAtEnd) {
+    public void onItemAtEndLoaded(Object itemAtEnd) {
         enqueueSearch(true);
     }
 
     @Override
-    public void b() {
+    public void onZeroItemsLoaded() {
         enqueueSearch(false);
     }
 
     // The search keeps its page token and syncing flag under typeId 0. As for the types, a refresh
     // needs an empty token, a load-more a stored one, and the flag is set before enqueueing.
     public void enqueueSearch(boolean loadMore) {
-        Context applicationContext = viewModel.b.getApplicationContext();
+        Context applicationContext = viewModel.getApplication().getApplicationContext();
         boolean hasToken = !TextUtils.isEmpty(Prefs.getPageToken(applicationContext, 0));
         if (!Prefs.isTypeSyncing(applicationContext, 0) && hasToken == loadMore) {
             Prefs.setTypeSyncing(applicationContext, 0, true);

@@ -1,13 +1,14 @@
 package app.feed.jobs;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListLiveData;
 
 import app.feed.core.data.dao.YoutubeSearchDaoImpl;
 import app.feed.core.data.dao.YoutubeSearchFactory;
-
-import f.c.a.a.a;
-import f.q.p;
-import f.q.s;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -31,15 +32,15 @@ public final class SearchYoutubeTask implements Runnable {
             YoutubeSearchFactory factory = new YoutubeSearchFactory(dao, query);
             // These are the same paging values the video lists use. The entry lists use different
             // ones.
-            f.v.g_2.e_2 config = new f.v.g_2.e_2(20, 5, true, 20, null);
+            PagedList.Config config = new PagedList.Config(20, 5, true, 20, null);
             Executor executor = viewModel.appExecutors.backgroundExecutor;
             SearchBoundaryCallback callback = new SearchBoundaryCallback(viewModel);
-            Executor notifyExecutor = a.b;
+            Executor notifyExecutor = ArchTaskExecutor.getMainThreadExecutor();
             // The background executor fills both executor slots. SearchBoundaryCallback holds the
             // view model.
-            LiveData data = new f.v.e_2(executor, null, factory, config, notifyExecutor, executor, callback).b;
-            p searchResults = viewModel.searchResults;
-            searchResults.l(data, (s<f.v.g_2>) searchResults::i);
+            LiveData data = new PagedListLiveData(executor, null, factory, config, notifyExecutor, executor, callback).getLiveData();
+            MediatorLiveData searchResults = viewModel.searchResults;
+            searchResults.addSource(data, (Observer<PagedList>) searchResults::postValue);
         } catch (Exception e) {
             e.printStackTrace();
         }

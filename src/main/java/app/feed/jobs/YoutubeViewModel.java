@@ -4,7 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListLiveData;
 
 import app.feed.core.AppExecutors;
 import app.feed.core.data.DataRepository;
@@ -20,8 +25,6 @@ import com.zenvefen.biashara.MyApplication;
 import com.zenvefen.biashara.service.YoutubeTypeSyncWorker;
 
 import f.h0.u;
-import f.q.a;
-import f.q.p;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,29 +34,29 @@ import java.util.Objects;
  * Holds YouTube search results, per-type video pages and the type list, and enqueues per-type sync
  * work.
  */
-public class YoutubeViewModel extends a {
+public class YoutubeViewModel extends AndroidViewModel {
     public AppExecutors appExecutors = new AppExecutors();
-    public final p<f.v.g_2<YoutubeSearchResult>> searchResults;
+    public final MediatorLiveData<PagedList<YoutubeSearchResult>> searchResults;
     public String typeUniqueId;
-    public final p<List<YoutubeType>> types;
+    public final MediatorLiveData<List<YoutubeType>> types;
     public u workManager = u.b();
     public DataRepository repository;
-    public final p<f.v.g_2<YoutubeVideo>> videos;
+    public final MediatorLiveData<PagedList<YoutubeVideo>> videos;
 
     public YoutubeViewModel(Application application) {
         super(application);
         this.repository = ((MyApplication) application).getRepository();
-        this.searchResults = new p<>();
-        this.videos = new p<>();
-        this.types = new p<>();
-        this.searchResults.k(null);
-        this.videos.k(null);
-        this.types.k(null);
+        this.searchResults = new MediatorLiveData<>();
+        this.videos = new MediatorLiveData<>();
+        this.types = new MediatorLiveData<>();
+        this.searchResults.setValue(null);
+        this.videos.setValue(null);
+        this.types.setValue(null);
     }
 
     // Loads the first page of a type's videos while no page token is stored and no sync runs
     public static void enqueueTypeRefresh(YoutubeViewModel viewModel, int typeId, String uniqueId, boolean isChannel) {
-        Context applicationContext = viewModel.b.getApplicationContext();
+        Context applicationContext = viewModel.getApplication().getApplicationContext();
         String pageToken = Prefs.getPageToken(applicationContext, typeId);
         // Refresh needs an empty token and load-more needs a non-empty one, so for one typeId only
         // one of the two can pass. Setting the flag before enqueueing makes later calls for that
@@ -83,7 +86,7 @@ public class YoutubeViewModel extends a {
 
     // Loads the next page of a type's videos when a page token is stored and no sync runs
     public static void enqueueTypeLoadMore(YoutubeViewModel viewModel, int typeId, String uniqueId, boolean isChannel) {
-        Context applicationContext = viewModel.b.getApplicationContext();
+        Context applicationContext = viewModel.getApplication().getApplicationContext();
         String pageToken = Prefs.getPageToken(applicationContext, typeId);
         // Same guard as enqueueTypeRefresh but inverted on the token. is_load_more is sent as true
         // here.
@@ -108,51 +111,51 @@ public class YoutubeViewModel extends a {
         }
     }
 
-    public final LiveData<f.v.g_2<YoutubeVideo>> loadVideosByDate(int typeId, String uniqueId) {
+    public final LiveData<PagedList<YoutubeVideo>> loadVideosByDate(int typeId, String uniqueId) {
         YoutubeVideoDaoImpl dao = (YoutubeVideoDaoImpl) this.repository.database.youtubeVideoDao();
         Objects.requireNonNull(dao);
         // The LEFT JOIN keeps videos with no matching type row, and only youtube_video columns are
         // selected. Newest date comes first.
         f.y.j_2 query = f.y.j_2.c("SELECT youtube_video.* FROM youtube_video LEFT JOIN youtube_type ON (youtube_video.type_id = youtube_type.id) WHERE (youtube_video.type_id = ?) ORDER BY youtube_video.date_millis DESC", 1);
         query.g(1, typeId);
-        f.v.g_2.e_2 config = new f.v.g_2.e_2(20, 5, true, 20, null);
+        PagedList.Config config = new PagedList.Config(20, 5, true, 20, null);
         AppExecutors executors = this.appExecutors;
-        // a enqueues load-more and b enqueues a first-page refresh, both with isChannel true. The
-        // id-ordered list sends false instead.
-        return new f.v.e_2(executors.backgroundExecutor, null, new VideosByDateFactory(dao, query), config, f.c.a.a.a.b, executors.backgroundExecutor, new f.v.g_2.c_2() {
+        // onItemAtEndLoaded enqueues load-more and onZeroItemsLoaded enqueues a first-page refresh,
+        // both with isChannel true. The id-ordered list sends false instead.
+        return new PagedListLiveData(executors.backgroundExecutor, null, new VideosByDateFactory(dao, query), config, ArchTaskExecutor.getMainThreadExecutor(), executors.backgroundExecutor, new PagedList.BoundaryCallback() {
             @Override
-            public void a(Object item) {
+            public void onItemAtEndLoaded(Object item) {
                 YoutubeVideo video = (YoutubeVideo) item;
                 YoutubeViewModel.enqueueTypeLoadMore(YoutubeViewModel.this, typeId, uniqueId, true);
             }
 
             @Override
-            public void b() {
+            public void onZeroItemsLoaded() {
                 YoutubeViewModel.enqueueTypeRefresh(YoutubeViewModel.this, typeId, uniqueId, true);
             }
-        }).b;
+        }).getLiveData();
     }
 
-    public final LiveData<f.v.g_2<YoutubeVideo>> loadVideosById(int typeId, String uniqueId) {
+    public final LiveData<PagedList<YoutubeVideo>> loadVideosById(int typeId, String uniqueId) {
         YoutubeVideoDaoImpl dao = (YoutubeVideoDaoImpl) this.repository.database.youtubeVideoDao();
         Objects.requireNonNull(dao);
         // Ascending id order. The callbacks match loadVideosByDate except that isChannel is false.
         f.y.j_2 query = f.y.j_2.c("SELECT youtube_video.* FROM youtube_video LEFT JOIN youtube_type ON (youtube_video.type_id = youtube_type.id) WHERE (youtube_video.type_id = ?) ORDER BY youtube_video.id ASC", 1);
         query.g(1, typeId);
-        f.v.g_2.e_2 config = new f.v.g_2.e_2(20, 5, true, 20, null);
+        PagedList.Config config = new PagedList.Config(20, 5, true, 20, null);
         AppExecutors executors = this.appExecutors;
-        return new f.v.e_2(executors.backgroundExecutor, null, new VideosByIdFactory(dao, query), config, f.c.a.a.a.b, executors.backgroundExecutor, new f.v.g_2.c_2() {
+        return new PagedListLiveData(executors.backgroundExecutor, null, new VideosByIdFactory(dao, query), config, ArchTaskExecutor.getMainThreadExecutor(), executors.backgroundExecutor, new PagedList.BoundaryCallback() {
             @Override
-            public void a(Object item) {
+            public void onItemAtEndLoaded(Object item) {
                 YoutubeVideo video = (YoutubeVideo) item;
                 YoutubeViewModel.enqueueTypeLoadMore(YoutubeViewModel.this, typeId, uniqueId, false);
             }
 
             @Override
-            public void b() {
+            public void onZeroItemsLoaded() {
                 YoutubeViewModel.enqueueTypeRefresh(YoutubeViewModel.this, typeId, uniqueId, false);
             }
-        }).b;
+        }).getLiveData();
     }
 
     /**

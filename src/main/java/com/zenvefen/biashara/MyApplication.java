@@ -10,13 +10,13 @@ import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.common.SdkInitializationListener;
 
-import f.u.b;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * MyApplication.getDatabase and getRepository hand out the shared database and repository built
  * from this application's appExecutors.
  */
-public class MyApplication extends b {
+public class MyApplication extends MultiDexApplication {
 
     public AppExecutors appExecutors;
 

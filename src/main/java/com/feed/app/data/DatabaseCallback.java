@@ -21,6 +21,6 @@ public class DatabaseCallback extends f.y.h_2.b {
     public void a(f.a0.a.b db) {
         db.execSQL("INSERT INTO category (id, title) VALUES (1, ?)", new Object[]{"All feeds"});
         db.execSQL("INSERT INTO feed (id, category_id, title) VALUES (1, 1, ?)", new Object[]{"Search results"});
-        appExecutors.backgroundExecutor.execute(() -> AppDatabase.getInstance(context, appExecutors).isDatabaseCreated.i(Boolean.TRUE));
+        appExecutors.backgroundExecutor.execute(() -> AppDatabase.getInstance(context, appExecutors).isDatabaseCreated.postValue(Boolean.TRUE));
     }
 }

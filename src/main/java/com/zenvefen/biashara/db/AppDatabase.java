@@ -2,6 +2,8 @@ package com.zenvefen.biashara.db;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.feed.core.AppExecutors;
 import com.feed.app.data.DatabaseCallback;
 import com.feed.app.data.dao.CategoryDao;
@@ -11,7 +13,6 @@ import com.feed.app.data.dao.YoutubeSearchDao;
 import com.feed.app.data.dao.YoutubeTypeDao;
 import com.feed.app.data.dao.YoutubeVideoDao;
 
-import f.q.r;
 import f.y.h_2;
 
 import java.io.File;
@@ -19,8 +20,8 @@ import java.util.ArrayList;
 
 public abstract class AppDatabase extends h_2{
 
-    public final r<Boolean>
-            isDatabaseCreated = new r<>();
+    public final MutableLiveData<Boolean>
+            isDatabaseCreated = new MutableLiveData<>();
 
     public static volatile AppDatabase instance;
 
@@ -68,7 +69,7 @@ public abstract class AppDatabase extends h_2{
                     // Only an existing file sets the flag; when the file is absent,
                     // isDatabaseCreated is left unset here.
                     if (database.exists()) {
-                        db.isDatabaseCreated.i(Boolean.TRUE);
+                        db.isDatabaseCreated.postValue(Boolean.TRUE);
                     }
                     // Published only once it is fully set up.
                     instance = db;

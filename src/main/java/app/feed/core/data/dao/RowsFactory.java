@@ -2,6 +2,8 @@ package app.feed.core.data.dao;
 
 import android.database.Cursor;
 
+import androidx.paging.DataSource;
+
 import com.zenvefen.biashara.db.AppDatabase;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.List;
 import java.util.function.Function;
 
 /** A paging factory whose DataSources run one query and map each row with from. */
-public class RowsFactory<T> extends f.v.d_2.a<Integer, T> {
+public class RowsFactory<T> extends DataSource.Factory<Integer, T> {
     private final AppDatabase database;
     private final f.y.j_2 query;
     private final Function<Cursor, T> from;
@@ -21,7 +23,7 @@ public class RowsFactory<T> extends f.v.d_2.a<Integer, T> {
     }
 
     @Override
-    public f.v.d_2<Integer, T> create() {
+    public DataSource<Integer, T> create() {
         return new f.y.r.a<T>(database, query) {
             @Override
             protected List<T> convertRows(Cursor cursor) {

@@ -2,6 +2,8 @@ package app.feed.core.data.dao;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.ComputableLiveData;
+
 import app.feed.core.data.model.YoutubeType;
 
 import com.zenvefen.biashara.db.AppDatabase;
@@ -10,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /** The youtube_type rows of a query, computed again after every write to the database. */
-public class YoutubeTypesLiveData extends f.q.c<List<YoutubeType>> {
+public class YoutubeTypesLiveData extends ComputableLiveData<List<YoutubeType>> {
     private final AppDatabase database;
     private final f.y.j_2 query;
 

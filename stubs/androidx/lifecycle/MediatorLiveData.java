@@ -1,24 +1,22 @@
-// Stand-in for androidx.lifecycle.MediatorLiveData: l adds a source, observed only while this has observers; m removes one.
-package f.q;
-
-import androidx.lifecycle.LiveData;
+// Stand-in for androidx.lifecycle.MediatorLiveData: addSource adds a source, observed only while this has observers; removeSource removes one.
+package androidx.lifecycle;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class p<T> extends r<T> {
-    private final Map<LiveData, s> sources = new ConcurrentHashMap<>();
+public class MediatorLiveData<T> extends MutableLiveData<T> {
+    private final Map<LiveData, Observer> sources = new ConcurrentHashMap<>();
 
-    public <S> void l(LiveData<S> source, s<? super S> onChanged) {
+    public <S> void addSource(LiveData<S> source, Observer<? super S> onChanged) {
         sources.put(source, onChanged);
         if (hasActiveObservers()) {
             source.observeForever(onChanged);
         }
     }
 
-    public <S> void m(LiveData<S> source) {
-        s onChanged = sources.remove(source);
+    public <S> void removeSource(LiveData<S> source) {
+        Observer onChanged = sources.remove(source);
         if (onChanged != null) {
             source.removeObserver(onChanged);
         }

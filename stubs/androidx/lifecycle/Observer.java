@@ -1,6 +1,6 @@
 // Stand-in for androidx.lifecycle.Observer: receives each new value of a LiveData.
-package f.q;
+package androidx.lifecycle;
 
-public interface s<T> {
+public interface Observer<T> {
     void onChanged(T t);
 }

@@ -1,11 +1,11 @@
 // Stand-in for androidx.paging.DataSource: load gives all rows at once; invalidate tells the callbacks once.
-package f.v;
+package androidx.paging;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class d_2<K, V> {
+public abstract class DataSource<K, V> {
     private final List<Runnable> callbacks = new CopyOnWriteArrayList<>();
     private final AtomicBoolean invalid = new AtomicBoolean();
 
@@ -30,7 +30,7 @@ public abstract class d_2<K, V> {
     }
 
     /** Factory: a new DataSource for each (re)load. */
-    public abstract static class a<K, V> {
-        public abstract d_2<K, V> create();
+    public abstract static class Factory<K, V> {
+        public abstract DataSource<K, V> create();
     }
 }

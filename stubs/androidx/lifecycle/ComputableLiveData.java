@@ -1,18 +1,16 @@
-// Stand-in for androidx.lifecycle.ComputableLiveData: b computes on the executor when it gets observers or when invalidated while observed.
-package f.q;
-
-import androidx.lifecycle.LiveData;
+// Stand-in for androidx.lifecycle.ComputableLiveData: the LiveData from getLiveData computes on the executor when it gets observers or when invalidated while observed.
+package androidx.lifecycle;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class c<T> {
-    public final LiveData<T> b = new Live();
+public abstract class ComputableLiveData<T> {
+    private final LiveData<T> liveData = new Live();
     private final Executor executor;
     private final AtomicBoolean invalid = new AtomicBoolean(true);
     private final AtomicBoolean computing = new AtomicBoolean();
 
-    public c(Executor executor) {
+    public ComputableLiveData(Executor executor) {
         this.executor = executor;
     }
 
@@ -20,7 +18,7 @@ public abstract class c<T> {
     private final class Live extends LiveData<T> {
         @Override
         protected void onActive() {
-            executor.execute(c.this::refresh);
+            executor.execute(ComputableLiveData.this::refresh);
         }
 
         @Override
@@ -42,7 +40,7 @@ public abstract class c<T> {
                         value = compute();
                     }
                     if (computed) {
-                        ((Live) b).postValue(value);
+                        ((Live) liveData).postValue(value);
                     }
                 } finally {
                     computing.set(false);
@@ -52,9 +50,13 @@ public abstract class c<T> {
     }
 
     public void invalidate() {
-        if (invalid.compareAndSet(false, true) && b.hasActiveObservers()) {
+        if (invalid.compareAndSet(false, true) && liveData.hasActiveObservers()) {
             executor.execute(this::refresh);
         }
+    }
+
+    public LiveData<T> getLiveData() {
+        return liveData;
     }
 
     protected abstract T compute();

@@ -1,25 +1,25 @@
 // Stand-in for androidx.paging.PagedList: holds all rows; tells the boundary callback when empty or when reads near the end.
-package f.v;
+package androidx.paging;
 
 import java.util.AbstractList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class g_2<T> extends AbstractList<T> {
+public class PagedList<T> extends AbstractList<T> {
     private final List<T> rows;
     private final int prefetchDistance;
-    private final c_2 boundary;
+    private final BoundaryCallback boundary;
     private final Executor notifyExecutor;
     private final AtomicBoolean endSent = new AtomicBoolean();
 
-    g_2(List<T> rows, e_2 config, c_2 boundary, Executor notifyExecutor) {
+    PagedList(List<T> rows, Config config, BoundaryCallback boundary, Executor notifyExecutor) {
         this.rows = rows;
         this.prefetchDistance = config.prefetchDistance;
         this.boundary = boundary;
         this.notifyExecutor = notifyExecutor;
         if (rows.isEmpty() && boundary != null) {
-            notifyExecutor.execute(boundary::b);
+            notifyExecutor.execute(boundary::onZeroItemsLoaded);
         }
     }
 
@@ -28,7 +28,7 @@ public class g_2<T> extends AbstractList<T> {
         T row = rows.get(i);
         if (boundary != null && i >= rows.size() - prefetchDistance && endSent.compareAndSet(false, true)) {
             T last = rows.get(rows.size() - 1);
-            notifyExecutor.execute(() -> boundary.a(last));
+            notifyExecutor.execute(() -> boundary.onItemAtEndLoaded(last));
         }
         return row;
     }
@@ -39,22 +39,22 @@ public class g_2<T> extends AbstractList<T> {
     }
 
     /** PagedList.Config. */
-    public static class e_2 {
+    public static class Config {
         public final int pageSize;
         public final int prefetchDistance;
 
-        public e_2(int pageSize, int prefetchDistance, boolean enablePlaceholders, int initialLoadSizeHint, Object unused) {
+        public Config(int pageSize, int prefetchDistance, boolean enablePlaceholders, int initialLoadSizeHint, Object unused) {
             this.pageSize = pageSize;
             this.prefetchDistance = prefetchDistance;
         }
     }
 
-    /** PagedList.BoundaryCallback: b when the list is empty, a with the last row when reads reach the end. */
-    public abstract static class c_2 {
-        public void a(Object itemAtEnd) {
+    /** PagedList.BoundaryCallback: onZeroItemsLoaded when the list is empty, onItemAtEndLoaded with the last row when reads reach the end. */
+    public abstract static class BoundaryCallback {
+        public void onItemAtEndLoaded(Object itemAtEnd) {
         }
 
-        public void b() {
+        public void onZeroItemsLoaded() {
         }
     }
 }
