@@ -1,4 +1,4 @@
-// Stand-in for androidx.work.Worker: synchronous work run by the f.h0.u work manager on its work thread.
+// Stand-in for androidx.work.Worker: synchronous work run by the WorkManager on its work thread.
 package androidx.work;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public abstract class Worker {
         return context.getApplicationContext();
     }
 
-    public final f.h0.f_2 getInputData() {
+    public final Data getInputData() {
         return params.input;
     }
 

@@ -2,9 +2,9 @@
 package androidx.work;
 
 public class WorkerParameters {
-    public final f.h0.f_2 input;
+    public final Data input;
 
-    public WorkerParameters(f.h0.f_2 input) {
+    public WorkerParameters(Data input) {
         this.input = input;
     }
 }

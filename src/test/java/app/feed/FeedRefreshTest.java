@@ -7,6 +7,10 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import app.feed.core.data.model.FeedEntry;
@@ -14,10 +18,6 @@ import app.feed.jobs.EntryViewModel;
 
 import com.zenvefen.biashara.MyApplication;
 import com.zenvefen.biashara.service.FeedSyncWorker;
-
-import f.h0.f_2;
-import f.h0.n;
-import f.h0.u;
 
 import java.net.InetAddress;
 import java.time.ZoneOffset;
@@ -148,9 +148,9 @@ public class FeedRefreshTest {
         Map<String, Object> input = new HashMap<>();
         input.put("is_search", true);
         input.put("search_query", "cats & dogs");
-        n.a builder = new n.a(FeedSyncWorker.class);
-        builder.b.g = new f_2(input);
-        u.b().a("search", 1, (n) builder.b()).a();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(FeedSyncWorker.class);
+        builder.setInputData(new Data(input));
+        WorkManager.getInstance().beginUniqueWork("search", ExistingWorkPolicy.KEEP, builder.build()).enqueue();
         TestSupport.await(() -> count("feed_id = 1") == 2);
     }
 
@@ -172,7 +172,7 @@ public class FeedRefreshTest {
     public void entryMatchedByLinkAndDateUnderAnotherGuidIsUpdated() {
         long date = day(1).toInstant().toEpochMilli();
         app.getDatabase().execSQL("INSERT INTO entries (feed_id, title, date_millis, url, is_unread, is_recent_read, is_bookmarked) VALUES (2, 'Day one', ?, 'http://site/1', 1, 0, 0)", date);
-        FeedSyncWorker worker = new FeedSyncWorker(app, new WorkerParameters(new f_2(new HashMap<>())));
+        FeedSyncWorker worker = new FeedSyncWorker(app, new WorkerParameters(new Data(new HashMap<>())));
         worker.appContext = app;
         worker.saveEntries(app.getRepository(), List.of(
                 new FeedEntry(0, 2, "http://site/1", "Day one, edited", null, date, "tag:1", null, 0, null, true, false, false),

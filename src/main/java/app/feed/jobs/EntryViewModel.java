@@ -11,6 +11,11 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.paging.DataSource;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListLiveData;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import app.feed.core.AppExecutors;
 import app.feed.core.data.DataRepository;
@@ -33,8 +38,6 @@ import app.feed.core.data.model.Entry;
 import com.zenvefen.biashara.MyApplication;
 import com.zenvefen.biashara.service.FeedSyncWorker;
 
-import f.h0.u;
-
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -47,7 +50,7 @@ public class EntryViewModel extends AndroidViewModel {
     public final MediatorLiveData<PagedList<Entry>> entries;
     /** The query entries currently follows. */
     public LiveData<PagedList<Entry>> entriesSource;
-    public u workManager = u.b();
+    public WorkManager workManager = WorkManager.getInstance();
     public DataRepository repository;
 
     public EntryViewModel(Application application) {
@@ -192,11 +195,11 @@ public class EntryViewModel extends AndroidViewModel {
         try {
             HashMap hashMap = new HashMap();
             hashMap.put("id", Integer.valueOf(feedId));
-            f.h0.f_2 inputData = new f.h0.f_2(hashMap);
-            f.h0.f_2.d(inputData);
-            f.h0.v.a builder = new f.h0.n.a(FeedSyncWorker.class);
-            builder.b.g = inputData;
-            u.b().a("feed_refresh_work_name" + feedId, 1, (f.h0.n) ((f.h0.n.a) builder.a("tag_feed_refresh_work" + feedId)).b()).a();
+            Data inputData = new Data(hashMap);
+            Data.toByteArrayInternal(inputData);
+            WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(FeedSyncWorker.class);
+            builder.setInputData(inputData);
+            WorkManager.getInstance().beginUniqueWork("feed_refresh_work_name" + feedId, ExistingWorkPolicy.KEEP, ((OneTimeWorkRequest.Builder) builder.addTag("tag_feed_refresh_work" + feedId)).build()).enqueue();
         } catch (Exception e) {
             e.printStackTrace();
         }

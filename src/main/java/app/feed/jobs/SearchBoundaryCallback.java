@@ -4,12 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.paging.PagedList;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import app.feed.core.data.Prefs;
 
 import com.zenvefen.biashara.service.YoutubeTypeSyncWorker;
-
-import f.h0.u;
 
 import java.util.HashMap;
 
@@ -45,12 +48,12 @@ public class SearchBoundaryCallback extends PagedList.BoundaryCallback {
                 hashMap.put("is_channel", Boolean.FALSE);
                 hashMap.put("is_type_video", Boolean.FALSE);
                 hashMap.put("is_load_more", Boolean.valueOf(loadMore));
-                f.h0.f_2 inputData = new f.h0.f_2(hashMap);
-                f.h0.f_2.d(inputData);
-                f.h0.v.a builder = new f.h0.n.a(YoutubeTypeSyncWorker.class);
-                builder.b.g = inputData;
+                Data inputData = new Data(hashMap);
+                Data.toByteArrayInternal(inputData);
+                WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeTypeSyncWorker.class);
+                builder.setInputData(inputData);
                 String name = loadMore ? "search_load_more_work" : "search_refresh_work";
-                u.b().a(name, 1, (f.h0.n) ((f.h0.n.a) builder.a("tag_" + name)).b()).a();
+                WorkManager.getInstance().beginUniqueWork(name, ExistingWorkPolicy.KEEP, ((OneTimeWorkRequest.Builder) builder.addTag("tag_" + name)).build()).enqueue();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -10,6 +10,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListLiveData;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import app.feed.core.AppExecutors;
 import app.feed.core.data.DataRepository;
@@ -24,8 +29,6 @@ import app.feed.core.data.model.YoutubeVideo;
 import com.zenvefen.biashara.MyApplication;
 import com.zenvefen.biashara.service.YoutubeTypeSyncWorker;
 
-import f.h0.u;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
@@ -39,7 +42,7 @@ public class YoutubeViewModel extends AndroidViewModel {
     public final MediatorLiveData<PagedList<YoutubeSearchResult>> searchResults;
     public String typeUniqueId;
     public final MediatorLiveData<List<YoutubeType>> types;
-    public u workManager = u.b();
+    public WorkManager workManager = WorkManager.getInstance();
     public DataRepository repository;
     public final MediatorLiveData<PagedList<YoutubeVideo>> videos;
 
@@ -71,13 +74,13 @@ public class YoutubeViewModel extends AndroidViewModel {
                 Boolean bool = Boolean.TRUE;
                 hashMap.put("is_type_video", bool);
                 hashMap.put("is_load_more", Boolean.FALSE);
-                f.h0.f_2 inputData = new f.h0.f_2(hashMap);
-                f.h0.f_2.d(inputData);
-                f.h0.v.a builder = new f.h0.n.a(YoutubeTypeSyncWorker.class);
-                builder.b.g = inputData;
+                Data inputData = new Data(hashMap);
+                Data.toByteArrayInternal(inputData);
+                WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeTypeSyncWorker.class);
+                builder.setInputData(inputData);
                 // Work name and tag carry typeId, so each type has its own refresh slot, separate
                 // from its load-more slot.
-                u.b().a("type_video_refresh_work" + typeId, 1, (f.h0.n) ((f.h0.n.a) builder.a("tag_type_video_refresh_work" + typeId)).b()).a();
+                WorkManager.getInstance().beginUniqueWork("type_video_refresh_work" + typeId, ExistingWorkPolicy.KEEP, ((OneTimeWorkRequest.Builder) builder.addTag("tag_type_video_refresh_work" + typeId)).build()).enqueue();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -100,11 +103,11 @@ public class YoutubeViewModel extends AndroidViewModel {
                 Boolean bool = Boolean.TRUE;
                 hashMap.put("is_type_video", bool);
                 hashMap.put("is_load_more", bool);
-                f.h0.f_2 inputData = new f.h0.f_2(hashMap);
-                f.h0.f_2.d(inputData);
-                f.h0.v.a builder = new f.h0.n.a(YoutubeTypeSyncWorker.class);
-                builder.b.g = inputData;
-                u.b().a("type_load_more_work" + typeId, 1, (f.h0.n) ((f.h0.n.a) builder.a("tag_type_load_more_work" + typeId)).b()).a();
+                Data inputData = new Data(hashMap);
+                Data.toByteArrayInternal(inputData);
+                WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeTypeSyncWorker.class);
+                builder.setInputData(inputData);
+                WorkManager.getInstance().beginUniqueWork("type_load_more_work" + typeId, ExistingWorkPolicy.KEEP, ((OneTimeWorkRequest.Builder) builder.addTag("tag_type_load_more_work" + typeId)).build()).enqueue();
             } catch (Exception e) {
                 e.printStackTrace();
             }

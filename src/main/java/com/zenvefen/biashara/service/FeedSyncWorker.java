@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -20,8 +21,6 @@ import app.feed.core.parser.XmlFeedParser;
 import app.feed.core.search.SearchUrlBuilder;
 
 import com.zenvefen.biashara.MyApplication;
-
-import f.h0.f_2;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -271,7 +270,7 @@ public class FeedSyncWorker extends Worker {
 					HashMap<String, Object> inputDataMap = new HashMap<>();
 					inputDataMap.put("hasNewEntries", Boolean.TRUE);
 
-					f_2.d(new f_2(inputDataMap));
+					Data.toByteArrayInternal(new Data(inputDataMap));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

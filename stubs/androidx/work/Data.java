@@ -1,5 +1,5 @@
 // Stand-in for androidx.work.Data: a work request's key-value input, at most 10240 bytes serialized.
-package f.h0;
+package androidx.work;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -7,10 +7,10 @@ import java.io.ObjectOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-public class f_2 {
+public class Data {
     public final Map<String, Object> values;
 
-    public f_2(Map<String, ?> values) {
+    public Data(Map<String, ?> values) {
         this.values = new HashMap<>(values);
     }
 
@@ -27,7 +27,7 @@ public class f_2 {
     }
 
     /** Serializes the data as Data.toByteArray does. */
-    public static byte[] d(f_2 data) {
+    public static byte[] toByteArrayInternal(Data data) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeInt(data.values.size());

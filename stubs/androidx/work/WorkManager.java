@@ -1,20 +1,17 @@
 // Stand-in for androidx.work.WorkManager: unique work run one at a time on a work thread of the running application.
-package f.h0;
+package androidx.work;
 
 import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
-
-import androidx.work.Worker;
-import androidx.work.WorkerParameters;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class u {
-    private static u instance;
+public class WorkManager {
+    private static WorkManager instance;
     private final Application app;
     /** Unique names queued or running. */
     private final Set<String> active = ConcurrentHashMap.newKeySet();
@@ -24,29 +21,29 @@ public class u {
         return t;
     });
 
-    private u(Application app) {
+    private WorkManager(Application app) {
         this.app = app;
     }
 
     /** The instance for the running application; a new one when the application changed. */
-    public static synchronized u b() {
+    public static synchronized WorkManager getInstance() {
         Application current = ActivityThread.currentApplication();
         if (instance == null || instance.app != current) {
-            instance = new u(current);
+            instance = new WorkManager(current);
         }
         return instance;
     }
 
-    /** Unique work; policy 1 (KEEP) skips a name still queued or running. */
-    public t a(String uniqueName, int policy, n request) {
-        return new t(() -> {
-            if (!active.add(uniqueName) && policy == 1) {
+    /** Unique work; KEEP skips a name still queued or running. */
+    public WorkContinuation beginUniqueWork(String uniqueName, ExistingWorkPolicy policy, OneTimeWorkRequest request) {
+        return new WorkContinuation(() -> {
+            if (!active.add(uniqueName) && policy == ExistingWorkPolicy.KEEP) {
                 return;
             }
             executor.execute(() -> {
                 try {
                     Worker worker = request.workerClass.getConstructor(Context.class, WorkerParameters.class)
-                            .newInstance(app, new WorkerParameters(request.g));
+                            .newInstance(app, new WorkerParameters(request.input));
                     worker.doWork();
                 } catch (Exception e) {
                     e.printStackTrace();
