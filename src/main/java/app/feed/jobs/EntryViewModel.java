@@ -78,31 +78,31 @@ public class EntryViewModel extends AndroidViewModel {
                 Objects.requireNonNull(dao);
                 // The term is bound to both placeholders so it matches title or content. A % or _
                 // inside the term acts as a LIKE wildcard.
-                f.y.j_2 query = f.y.j_2.c("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE (title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%') AND (is_bookmarked = 1) GROUP BY url ORDER BY date_millis DESC, id", 2);
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE (title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%') AND (is_bookmarked = 1) GROUP BY url ORDER BY date_millis DESC, id", 2);
                 if (searchQuery == null) {
-                    query.k(1);
+                    query.bindNull(1);
                 } else {
-                    query.l(1, searchQuery);
+                    query.bindString(1, searchQuery);
                 }
                 if (searchQuery == null) {
-                    query.k(2);
+                    query.bindNull(2);
                 } else {
-                    query.l(2, searchQuery);
+                    query.bindString(2, searchQuery);
                 }
                 factory = new BookmarkedSearchEntriesFactory(dao, query);
             } else {
                 EntryDaoImpl dao = (EntryDaoImpl) this.repository.database.entryDao();
                 Objects.requireNonNull(dao);
-                f.y.j_2 query = f.y.j_2.c("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%' GROUP BY url ORDER BY date_millis DESC, id", 2);
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%' GROUP BY url ORDER BY date_millis DESC, id", 2);
                 if (searchQuery == null) {
-                    query.k(1);
+                    query.bindNull(1);
                 } else {
-                    query.l(1, searchQuery);
+                    query.bindString(1, searchQuery);
                 }
                 if (searchQuery == null) {
-                    query.k(2);
+                    query.bindNull(2);
                 } else {
-                    query.l(2, searchQuery);
+                    query.bindString(2, searchQuery);
                 }
                 factory = new SearchEntriesFactory(dao, query);
             }
@@ -123,60 +123,60 @@ public class EntryViewModel extends AndroidViewModel {
                         // Oldest first sorts by date_millis ascending and breaks ties by id
                         // descending. Newest first flips both directions, so rows with equal dates
                         // reverse their order between the two modes.
-                        f.y.j_2 query = f.y.j_2.c("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE is_bookmarked = 1 GROUP BY url ORDER BY date_millis, id DESC", 0);
+                        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE is_bookmarked = 1 GROUP BY url ORDER BY date_millis, id DESC", 0);
                         factory = new BookmarkedEntriesAscFactory(dao, query);
                     } else if (byCategory != 0) {
                         EntryDaoImpl dao = (EntryDaoImpl) this.repository.database.entryDao();
                         Objects.requireNonNull(dao);
-                        f.y.j_2 query = f.y.j_2.c("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE feed_id IN (SELECT id FROM feed WHERE category_id = ?) GROUP BY url ORDER BY date_millis, id DESC", 1);
-                        query.g(1, categoryId);
+                        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE feed_id IN (SELECT id FROM feed WHERE category_id = ?) GROUP BY url ORDER BY date_millis, id DESC", 1);
+                        query.bindLong(1, categoryId);
                         factory = new CategoryEntriesAscFactory(dao, query);
                     } else {
                         EntryDaoImpl dao = (EntryDaoImpl) this.repository.database.entryDao();
                         Objects.requireNonNull(dao);
-                        f.y.j_2 query = f.y.j_2.c("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries GROUP BY url ORDER BY date_millis, id DESC", 0);
+                        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries GROUP BY url ORDER BY date_millis, id DESC", 0);
                         factory = new AllEntriesAscFactory(dao, query);
                     }
                 } else if (2 == listType) {
                     EntryDaoImpl dao = (EntryDaoImpl) this.repository.database.entryDao();
                     Objects.requireNonNull(dao);
-                    f.y.j_2 query = f.y.j_2.c("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE is_bookmarked = 1 GROUP BY url ORDER BY date_millis DESC, id", 0);
+                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE is_bookmarked = 1 GROUP BY url ORDER BY date_millis DESC, id", 0);
                     factory = new BookmarkedEntriesFactory(dao, query);
                 } else if (byCategory != 0) {
                     EntryDaoImpl dao = (EntryDaoImpl) this.repository.database.entryDao();
                     Objects.requireNonNull(dao);
-                    f.y.j_2 query = f.y.j_2.c("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE feed_id IN (SELECT id FROM feed WHERE category_id = ?) GROUP BY url ORDER BY date_millis DESC, id", 1);
-                    query.g(1, categoryId);
+                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE feed_id IN (SELECT id FROM feed WHERE category_id = ?) GROUP BY url ORDER BY date_millis DESC, id", 1);
+                    query.bindLong(1, categoryId);
                     factory = new CategoryEntriesFactory(dao, query);
                 } else {
                     EntryDaoImpl dao = (EntryDaoImpl) this.repository.database.entryDao();
                     Objects.requireNonNull(dao);
-                    f.y.j_2 query = f.y.j_2.c("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries GROUP BY url ORDER BY date_millis DESC, id", 0);
+                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries GROUP BY url ORDER BY date_millis DESC, id", 0);
                     factory = new AllEntriesFactory(dao, query);
                 }
             } else if (Prefs.isOldestFirst(context)) {
                 if (byCategory != 0) {
                     EntryDaoImpl dao = (EntryDaoImpl) this.repository.database.entryDao();
                     Objects.requireNonNull(dao);
-                    f.y.j_2 query = f.y.j_2.c("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE (is_unread = 1 OR is_recent_read = 1) AND feed_id IN (SELECT id FROM feed WHERE category_id = ?) GROUP BY url ORDER BY date_millis, id DESC", 1);
-                    query.g(1, categoryId);
+                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE (is_unread = 1 OR is_recent_read = 1) AND feed_id IN (SELECT id FROM feed WHERE category_id = ?) GROUP BY url ORDER BY date_millis, id DESC", 1);
+                    query.bindLong(1, categoryId);
                     factory = new UnreadCategoryEntriesAscFactory(dao, query);
                 } else {
                     EntryDaoImpl dao = (EntryDaoImpl) this.repository.database.entryDao();
                     Objects.requireNonNull(dao);
-                    f.y.j_2 query = f.y.j_2.c("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE is_unread = 1 OR is_recent_read = 1 GROUP BY url ORDER BY date_millis, id DESC", 0);
+                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE is_unread = 1 OR is_recent_read = 1 GROUP BY url ORDER BY date_millis, id DESC", 0);
                     factory = new UnreadEntriesAscFactory(dao, query);
                 }
             } else if (byCategory != 0) {
                 EntryDaoImpl dao = (EntryDaoImpl) this.repository.database.entryDao();
                 Objects.requireNonNull(dao);
-                f.y.j_2 query = f.y.j_2.c("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE (is_unread = 1 OR is_recent_read = 1) AND feed_id IN (SELECT id FROM feed WHERE category_id = ?) GROUP BY url ORDER BY date_millis DESC, id", 1);
-                query.g(1, categoryId);
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE (is_unread = 1 OR is_recent_read = 1) AND feed_id IN (SELECT id FROM feed WHERE category_id = ?) GROUP BY url ORDER BY date_millis DESC, id", 1);
+                query.bindLong(1, categoryId);
                 factory = new UnreadCategoryEntriesFactory(dao, query);
             } else {
                 EntryDaoImpl dao = (EntryDaoImpl) this.repository.database.entryDao();
                 Objects.requireNonNull(dao);
-                f.y.j_2 query = f.y.j_2.c("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE is_unread = 1 OR is_recent_read = 1 GROUP BY url ORDER BY date_millis DESC, id", 0);
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT id, feed_id, title, date, date_millis, url, thumb_url, excerpt, is_unread, is_recent_read, is_bookmarked FROM entries WHERE is_unread = 1 OR is_recent_read = 1 GROUP BY url ORDER BY date_millis DESC, id", 0);
                 factory = new UnreadEntriesFactory(dao, query);
             }
         }

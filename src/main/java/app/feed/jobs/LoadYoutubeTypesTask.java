@@ -26,8 +26,8 @@ public final class LoadYoutubeTypesTask implements Runnable {
             Objects.requireNonNull(dao);
             // Types come back in order_num order. The dao null check sits inside the try, so a
             // missing dao is printed rather than thrown.
-            f.y.j_2 query = f.y.j_2.c("SELECT * FROM youtube_type ORDER BY order_num", 0);
-            LiveData data = new YoutubeTypesLiveData(dao, dao.database.b, query).getLiveData();
+            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM youtube_type ORDER BY order_num", 0);
+            LiveData data = new YoutubeTypesLiveData(dao, dao.database.mQueryExecutor, query).getLiveData();
             MediatorLiveData types = viewModel.types;
             types.addSource(data, (Observer<List>) types::postValue);
         } catch (Exception e) {

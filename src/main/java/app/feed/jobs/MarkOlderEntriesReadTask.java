@@ -1,6 +1,6 @@
 package app.feed.jobs;
 
-import f.a0.a.a;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +42,9 @@ public final class MarkOlderEntriesReadTask implements Runnable {
             if (byCategory) {
                 sql = sql + " AND feed_id IN (SELECT id FROM feed WHERE category_id = ?)";
             }
-            a query = byCategory
-                    ? new a(sql, new Object[]{Integer.valueOf(entryId), Integer.valueOf(categoryId)})
-                    : new a(sql, new Object[]{Integer.valueOf(entryId)});
+            SimpleSQLiteQuery query = byCategory
+                    ? new SimpleSQLiteQuery(sql, new Object[]{Integer.valueOf(entryId), Integer.valueOf(categoryId)})
+                    : new SimpleSQLiteQuery(sql, new Object[]{Integer.valueOf(entryId)});
             viewModel.repository.executeQuery(query);
             List pending = viewModel.repository.getPendingEntries();
             // An empty pending list skips the insert.

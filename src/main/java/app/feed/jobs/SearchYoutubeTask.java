@@ -28,7 +28,7 @@ public final class SearchYoutubeTask implements Runnable {
             YoutubeSearchDaoImpl dao = (YoutubeSearchDaoImpl) viewModel.repository.database.youtubeSearchDao();
             Objects.requireNonNull(dao);
             // There is no ORDER BY, so row order is whatever SQLite returns.
-            f.y.j_2 query = f.y.j_2.c("SELECT * FROM youtube_search", 0);
+            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM youtube_search", 0);
             YoutubeSearchFactory factory = new YoutubeSearchFactory(dao, query);
             // These are the same paging values the video lists use. The entry lists use different
             // ones.

@@ -119,8 +119,8 @@ public class YoutubeViewModel extends AndroidViewModel {
         Objects.requireNonNull(dao);
         // The LEFT JOIN keeps videos with no matching type row, and only youtube_video columns are
         // selected. Newest date comes first.
-        f.y.j_2 query = f.y.j_2.c("SELECT youtube_video.* FROM youtube_video LEFT JOIN youtube_type ON (youtube_video.type_id = youtube_type.id) WHERE (youtube_video.type_id = ?) ORDER BY youtube_video.date_millis DESC", 1);
-        query.g(1, typeId);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT youtube_video.* FROM youtube_video LEFT JOIN youtube_type ON (youtube_video.type_id = youtube_type.id) WHERE (youtube_video.type_id = ?) ORDER BY youtube_video.date_millis DESC", 1);
+        query.bindLong(1, typeId);
         PagedList.Config config = new PagedList.Config(20, 5, true, 20, null);
         AppExecutors executors = this.appExecutors;
         // onItemAtEndLoaded enqueues load-more and onZeroItemsLoaded enqueues a first-page refresh,
@@ -143,8 +143,8 @@ public class YoutubeViewModel extends AndroidViewModel {
         YoutubeVideoDaoImpl dao = (YoutubeVideoDaoImpl) this.repository.database.youtubeVideoDao();
         Objects.requireNonNull(dao);
         // Ascending id order. The callbacks match loadVideosByDate except that isChannel is false.
-        f.y.j_2 query = f.y.j_2.c("SELECT youtube_video.* FROM youtube_video LEFT JOIN youtube_type ON (youtube_video.type_id = youtube_type.id) WHERE (youtube_video.type_id = ?) ORDER BY youtube_video.id ASC", 1);
-        query.g(1, typeId);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT youtube_video.* FROM youtube_video LEFT JOIN youtube_type ON (youtube_video.type_id = youtube_type.id) WHERE (youtube_video.type_id = ?) ORDER BY youtube_video.id ASC", 1);
+        query.bindLong(1, typeId);
         PagedList.Config config = new PagedList.Config(20, 5, true, 20, null);
         AppExecutors executors = this.appExecutors;
         return new PagedListLiveData(executors.backgroundExecutor, null, new VideosByIdFactory(dao, query), config, ArchTaskExecutor.getMainThreadExecutor(), executors.backgroundExecutor, new PagedList.BoundaryCallback() {

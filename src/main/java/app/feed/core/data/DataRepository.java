@@ -79,7 +79,7 @@ public class DataRepository {
         return entryRows("SELECT * FROM entries WHERE is_recent_read = 1");
     }
 
-    public void executeQuery(f.a0.a.a query) {
+    public void executeQuery(androidx.sqlite.db.SimpleSQLiteQuery query) {
         database.execSQL(query.getSql(), query.getArgs());
     }
 

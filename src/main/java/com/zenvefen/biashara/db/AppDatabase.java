@@ -3,6 +3,8 @@ package com.zenvefen.biashara.db;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.feed.core.AppExecutors;
 import com.feed.app.data.DatabaseCallback;
@@ -13,12 +15,10 @@ import com.feed.app.data.dao.YoutubeSearchDao;
 import com.feed.app.data.dao.YoutubeTypeDao;
 import com.feed.app.data.dao.YoutubeVideoDao;
 
-import f.y.h_2;
-
 import java.io.File;
 import java.util.ArrayList;
 
-public abstract class AppDatabase extends h_2{
+public abstract class AppDatabase extends RoomDatabase{
 
     public final MutableLiveData<Boolean>
             isDatabaseCreated = new MutableLiveData<>();
@@ -50,16 +50,16 @@ public abstract class AppDatabase extends h_2{
                     Context applContext = context.getApplicationContext();
                     String dbFileName = "myApp.db";
 
-                    h_2.a builder = f.x.a.h(applContext, AppDatabase.class, dbFileName);
+                    RoomDatabase.Builder builder = Room.databaseBuilder(applContext, AppDatabase.class, dbFileName);
                     DatabaseCallback callback = new DatabaseCallback(appExecutors, applContext);
                     // Register the callback in the builder's callback list
-                    if (builder.d == null) {
-                        builder.d = new ArrayList<>();
+                    if (builder.mCallbacks == null) {
+                        builder.mCallbacks = new ArrayList<>();
                     }
                     // Appended after any callbacks the builder already holds.
-                    builder.d.add(callback);
+                    builder.mCallbacks.add(callback);
 
-                    AppDatabase db = (AppDatabase) builder.b();
+                    AppDatabase db = (AppDatabase) builder.build();
 
                     /*
                      * Check whether the database file already exists and mark the database as created.

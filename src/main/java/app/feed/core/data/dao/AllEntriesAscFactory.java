@@ -1,8 +1,10 @@
 package app.feed.core.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 /** All entries, oldest first. */
 public class AllEntriesAscFactory extends EntryFactory {
-    public AllEntriesAscFactory(EntryDaoImpl dao, f.y.j_2 query) {
+    public AllEntriesAscFactory(EntryDaoImpl dao, RoomSQLiteQuery query) {
         super(dao, query);
     }
 }

@@ -1,8 +1,10 @@
 package app.feed.core.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 /** All entries, newest first. */
 public class AllEntriesFactory extends EntryFactory {
-    public AllEntriesFactory(EntryDaoImpl dao, f.y.j_2 query) {
+    public AllEntriesFactory(EntryDaoImpl dao, RoomSQLiteQuery query) {
         super(dao, query);
     }
 }

@@ -1,8 +1,10 @@
 package app.feed.core.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 /** Bookmarked entries, oldest first. */
 public class BookmarkedEntriesAscFactory extends EntryFactory {
-    public BookmarkedEntriesAscFactory(EntryDaoImpl dao, f.y.j_2 query) {
+    public BookmarkedEntriesAscFactory(EntryDaoImpl dao, RoomSQLiteQuery query) {
         super(dao, query);
     }
 }

@@ -1,8 +1,10 @@
 package app.feed.core.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 /** Bookmarked entries matching a search. */
 public class BookmarkedSearchEntriesFactory extends EntryFactory {
-    public BookmarkedSearchEntriesFactory(EntryDaoImpl dao, f.y.j_2 query) {
+    public BookmarkedSearchEntriesFactory(EntryDaoImpl dao, RoomSQLiteQuery query) {
         super(dao, query);
     }
 }

@@ -1,8 +1,10 @@
 package app.feed.core.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 /** Entries of one category, oldest first. */
 public class CategoryEntriesAscFactory extends EntryFactory {
-    public CategoryEntriesAscFactory(EntryDaoImpl dao, f.y.j_2 query) {
+    public CategoryEntriesAscFactory(EntryDaoImpl dao, RoomSQLiteQuery query) {
         super(dao, query);
     }
 }

@@ -13,10 +13,10 @@ import java.util.function.Function;
 /** A paging factory whose DataSources run one query and map each row with from. */
 public class RowsFactory<T> extends DataSource.Factory<Integer, T> {
     private final AppDatabase database;
-    private final f.y.j_2 query;
+    private final androidx.room.RoomSQLiteQuery query;
     private final Function<Cursor, T> from;
 
-    RowsFactory(AppDatabase database, f.y.j_2 query, Function<Cursor, T> from) {
+    RowsFactory(AppDatabase database, androidx.room.RoomSQLiteQuery query, Function<Cursor, T> from) {
         this.database = database;
         this.query = query;
         this.from = from;
@@ -24,7 +24,7 @@ public class RowsFactory<T> extends DataSource.Factory<Integer, T> {
 
     @Override
     public DataSource<Integer, T> create() {
-        return new f.y.r.a<T>(database, query) {
+        return new androidx.room.paging.LimitOffsetDataSource<T>(database, query) {
             @Override
             protected List<T> convertRows(Cursor cursor) {
                 return map(cursor, from);

@@ -1,8 +1,10 @@
 package app.feed.core.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 /** Unread entries of one category, oldest first. */
 public class UnreadCategoryEntriesAscFactory extends EntryFactory {
-    public UnreadCategoryEntriesAscFactory(EntryDaoImpl dao, f.y.j_2 query) {
+    public UnreadCategoryEntriesAscFactory(EntryDaoImpl dao, RoomSQLiteQuery query) {
         super(dao, query);
     }
 }

@@ -1,8 +1,10 @@
 package app.feed.core.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 /** Unread entries of one category, newest first. */
 public class UnreadCategoryEntriesFactory extends EntryFactory {
-    public UnreadCategoryEntriesFactory(EntryDaoImpl dao, f.y.j_2 query) {
+    public UnreadCategoryEntriesFactory(EntryDaoImpl dao, RoomSQLiteQuery query) {
         super(dao, query);
     }
 }

@@ -1,8 +1,10 @@
 package app.feed.core.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 /** Unread entries, newest first. */
 public class UnreadEntriesFactory extends EntryFactory {
-    public UnreadEntriesFactory(EntryDaoImpl dao, f.y.j_2 query) {
+    public UnreadEntriesFactory(EntryDaoImpl dao, RoomSQLiteQuery query) {
         super(dao, query);
     }
 }

@@ -14,9 +14,9 @@ import java.util.concurrent.Executor;
 /** The youtube_type rows of a query, computed again after every write to the database. */
 public class YoutubeTypesLiveData extends ComputableLiveData<List<YoutubeType>> {
     private final AppDatabase database;
-    private final f.y.j_2 query;
+    private final androidx.room.RoomSQLiteQuery query;
 
-    public YoutubeTypesLiveData(YoutubeTypeDaoImpl dao, Executor executor, f.y.j_2 query) {
+    public YoutubeTypesLiveData(YoutubeTypeDaoImpl dao, Executor executor, androidx.room.RoomSQLiteQuery query) {
         super(executor);
         this.database = dao.database;
         this.query = query;

@@ -1,9 +1,9 @@
 // Stand-in for SupportSQLiteDatabase: the open database as Room hands it around.
-package f.a0.a;
+package androidx.sqlite.db;
 
 import android.database.Cursor;
 
-public interface b {
+public interface SupportSQLiteDatabase {
     /** Binds each argument by its type (null, number, string, blob). */
     Cursor query(String sql, Object[] bindArgs);
 

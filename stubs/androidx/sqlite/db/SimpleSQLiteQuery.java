@@ -1,11 +1,11 @@
 // Stand-in for SimpleSQLiteQuery: SQL with its arguments.
-package f.a0.a;
+package androidx.sqlite.db;
 
-public class a {
+public class SimpleSQLiteQuery {
     private final String mQuery;
     private final Object[] mBindArgs;
 
-    public a(String query, Object[] bindArgs) {
+    public SimpleSQLiteQuery(String query, Object[] bindArgs) {
         mQuery = query;
         mBindArgs = bindArgs;
     }

@@ -1,7 +1,9 @@
 // Stand-in for Room's TableInfo: a table's columns, foreign keys and indices as SQLite reports them.
-package f.y.q;
+package androidx.room.util;
 
 import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,25 +13,25 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-public record d_2(String name, Map<String, d_2.a> columns, Set<d_2.b> foreignKeys, Set<d_2.d_3> indices) {
+public record TableInfo(String name, Map<String, TableInfo.Column> columns, Set<TableInfo.ForeignKey> foreignKeys, Set<TableInfo.Index> indices) {
 
     /** Reads the table's shape from PRAGMA table_info, foreign_key_list, index_list and index_info. */
-    public static d_2 a(f.a0.a.b db, String table) {
-        Map<String, a> columns = new HashMap<>();
+    public static TableInfo read(SupportSQLiteDatabase db, String table) {
+        Map<String, Column> columns = new HashMap<>();
         try (Cursor c = db.query("PRAGMA table_info(`" + table + "`)", null)) {
             while (c.moveToNext()) {
-                columns.put(c.getString(1), new a(c.getString(1), c.getString(2), c.getInt(3) != 0, c.getInt(5)));
+                columns.put(c.getString(1), new Column(c.getString(1), c.getString(2), c.getInt(3) != 0, c.getInt(5)));
             }
         }
-        Map<Integer, b> keys = new HashMap<>();
+        Map<Integer, ForeignKey> keys = new HashMap<>();
         try (Cursor c = db.query("PRAGMA foreign_key_list(`" + table + "`)", null)) {
             while (c.moveToNext()) {
-                b key = keys.computeIfAbsent(c.getInt(0), id -> new b(c.getString(2), c.getString(6), c.getString(5), new ArrayList<>(), new ArrayList<>()));
+                ForeignKey key = keys.computeIfAbsent(c.getInt(0), id -> new ForeignKey(c.getString(2), c.getString(6), c.getString(5), new ArrayList<>(), new ArrayList<>()));
                 key.columnNames().add(c.getString(3));
                 key.referenceColumnNames().add(c.getString(4));
             }
         }
-        Set<d_3> indices = new HashSet<>();
+        Set<Index> indices = new HashSet<>();
         try (Cursor c = db.query("PRAGMA index_list(`" + table + "`)", null)) {
             while (c.moveToNext()) {
                 String index = c.getString(1);
@@ -42,10 +44,10 @@ public record d_2(String name, Map<String, d_2.a> columns, Set<d_2.b> foreignKey
                         cols.add(i.getString(2));
                     }
                 }
-                indices.add(new d_3(index, c.getInt(2) != 0, cols));
+                indices.add(new Index(index, c.getInt(2) != 0, cols));
             }
         }
-        return new d_2(table, columns, new HashSet<>(keys.values()), indices);
+        return new TableInfo(table, columns, new HashSet<>(keys.values()), indices);
     }
 
     @Override
@@ -54,14 +56,14 @@ public record d_2(String name, Map<String, d_2.a> columns, Set<d_2.b> foreignKey
     }
 
     /** Column. */
-    public record a(String name, String type, boolean notNull, int primaryKeyPosition) {
+    public record Column(String name, String type, boolean notNull, int primaryKeyPosition) {
     }
 
     /** ForeignKey: the delete action comes before the update action. */
-    public record b(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
+    public record ForeignKey(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
     }
 
     /** Index. */
-    public record d_3(String name, boolean unique, List<String> columns) {
+    public record Index(String name, boolean unique, List<String> columns) {
     }
 }

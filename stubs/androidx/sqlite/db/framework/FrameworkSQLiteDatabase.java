@@ -1,21 +1,23 @@
 // Stand-in for FrameworkSQLiteDatabase: the android SQLiteDatabase behind the support interface.
-package f.a0.a.f;
+package androidx.sqlite.db.framework;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public class a implements f.a0.a.b {
-    public final SQLiteDatabase b;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-    public a(SQLiteDatabase db) {
-        b = db;
+public class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
+    public final SQLiteDatabase mDelegate;
+
+    public FrameworkSQLiteDatabase(SQLiteDatabase db) {
+        mDelegate = db;
     }
 
     @Override
     public Cursor query(String sql, Object[] bindArgs) {
-        return b.rawQueryWithFactory((db, driver, table, query) -> {
+        return mDelegate.rawQueryWithFactory((db, driver, table, query) -> {
             for (int i = 0; bindArgs != null && i < bindArgs.length; i++) {
                 DatabaseUtils.bindObjectToProgram(query, i + 1, bindArgs[i]);
             }
@@ -25,6 +27,6 @@ public class a implements f.a0.a.b {
 
     @Override
     public void execSQL(String sql, Object[] bindArgs) {
-        b.execSQL(sql, bindArgs == null ? new Object[0] : bindArgs);
+        mDelegate.execSQL(sql, bindArgs == null ? new Object[0] : bindArgs);
     }
 }

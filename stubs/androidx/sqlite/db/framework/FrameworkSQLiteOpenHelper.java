@@ -1,14 +1,17 @@
 // Stand-in for FrameworkSQLiteOpenHelper: an android SQLiteOpenHelper that calls the Room callback.
-package f.a0.a.f;
+package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public class b implements f.a0.a.c_2 {
-    private final SQLiteOpenHelper mDelegate;
-    private f.a0.a.f.a mWrapped;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-    public b(f.a0.a.c_2.b config) {
+public class FrameworkSQLiteOpenHelper implements SupportSQLiteOpenHelper {
+    private final SQLiteOpenHelper mDelegate;
+    private FrameworkSQLiteDatabase mWrapped;
+
+    public FrameworkSQLiteOpenHelper(SupportSQLiteOpenHelper.Configuration config) {
         mDelegate = new SQLiteOpenHelper(config.context, config.name, null, config.callback.version) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -26,15 +29,15 @@ public class b implements f.a0.a.c_2 {
         };
     }
 
-    synchronized f.a0.a.f.a wrap(SQLiteDatabase db) {
-        if (mWrapped == null || mWrapped.b != db) {
-            mWrapped = new f.a0.a.f.a(db);
+    synchronized FrameworkSQLiteDatabase wrap(SQLiteDatabase db) {
+        if (mWrapped == null || mWrapped.mDelegate != db) {
+            mWrapped = new FrameworkSQLiteDatabase(db);
         }
         return mWrapped;
     }
 
     @Override
-    public f.a0.a.b getWritableDatabase() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         return wrap(mDelegate.getWritableDatabase());
     }
 }

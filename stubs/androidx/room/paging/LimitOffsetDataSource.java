@@ -1,17 +1,19 @@
 // Stand-in for androidx.room.paging.LimitOffsetDataSource: runs a Room query for all its rows; invalidates itself on the next write.
-package f.y.r;
+package androidx.room.paging;
 
 import android.database.Cursor;
 
 import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.List;
 
-public abstract class a<T> extends DataSource<Integer, T> {
-    private final f.y.h_2 roomDb;
-    private final f.y.j_2 roomQuery;
+public abstract class LimitOffsetDataSource<T> extends DataSource<Integer, T> {
+    private final RoomDatabase roomDb;
+    private final RoomSQLiteQuery roomQuery;
 
-    public a(f.y.h_2 db, f.y.j_2 query) {
+    public LimitOffsetDataSource(RoomDatabase db, RoomSQLiteQuery query) {
         roomDb = db;
         roomQuery = query;
         db.getInvalidationTracker().addObserver(new Runnable() {

@@ -1,16 +1,16 @@
 // Stand-in for Room's InvalidationTracker: every write through the database runs all observers.
-package f.y;
+package androidx.room;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class g_2 {
+public class InvalidationTracker {
     public static final Object a_4 = new Object();
     private final List<Runnable> mObservers = new CopyOnWriteArrayList<>();
 
-    public g_2(h_2 database, Map<String, String> shadowTablesMap, Map<String, Set<String>> viewTables, String... tableNames) {
+    public InvalidationTracker(RoomDatabase database, Map<String, String> shadowTablesMap, Map<String, Set<String>> viewTables, String... tableNames) {
     }
 
     public void addObserver(Runnable observer) {
