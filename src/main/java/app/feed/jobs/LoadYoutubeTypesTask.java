@@ -3,6 +3,7 @@ package app.feed.jobs;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
+import androidx.room.RoomSQLiteQuery;
 
 import app.feed.core.data.dao.YoutubeTypeDaoImpl;
 import app.feed.core.data.dao.YoutubeTypesLiveData;
@@ -26,7 +27,7 @@ public final class LoadYoutubeTypesTask implements Runnable {
             Objects.requireNonNull(dao);
             // Types come back in order_num order. The dao null check sits inside the try, so a
             // missing dao is printed rather than thrown.
-            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM youtube_type ORDER BY order_num", 0);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM youtube_type ORDER BY order_num", 0);
             LiveData data = new YoutubeTypesLiveData(dao, dao.database.mQueryExecutor, query).getLiveData();
             MediatorLiveData types = viewModel.types;
             types.addSource(data, (Observer<List>) types::postValue);

@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListLiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import app.feed.core.data.dao.YoutubeSearchDaoImpl;
 import app.feed.core.data.dao.YoutubeSearchFactory;
@@ -28,7 +29,7 @@ public final class SearchYoutubeTask implements Runnable {
             YoutubeSearchDaoImpl dao = (YoutubeSearchDaoImpl) viewModel.repository.database.youtubeSearchDao();
             Objects.requireNonNull(dao);
             // There is no ORDER BY, so row order is whatever SQLite returns.
-            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM youtube_search", 0);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM youtube_search", 0);
             YoutubeSearchFactory factory = new YoutubeSearchFactory(dao, query);
             // These are the same paging values the video lists use. The entry lists use different
             // ones.

@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListLiveData;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
@@ -119,7 +120,7 @@ public class YoutubeViewModel extends AndroidViewModel {
         Objects.requireNonNull(dao);
         // The LEFT JOIN keeps videos with no matching type row, and only youtube_video columns are
         // selected. Newest date comes first.
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT youtube_video.* FROM youtube_video LEFT JOIN youtube_type ON (youtube_video.type_id = youtube_type.id) WHERE (youtube_video.type_id = ?) ORDER BY youtube_video.date_millis DESC", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT youtube_video.* FROM youtube_video LEFT JOIN youtube_type ON (youtube_video.type_id = youtube_type.id) WHERE (youtube_video.type_id = ?) ORDER BY youtube_video.date_millis DESC", 1);
         query.bindLong(1, typeId);
         PagedList.Config config = new PagedList.Config(20, 5, true, 20, null);
         AppExecutors executors = this.appExecutors;
@@ -143,7 +144,7 @@ public class YoutubeViewModel extends AndroidViewModel {
         YoutubeVideoDaoImpl dao = (YoutubeVideoDaoImpl) this.repository.database.youtubeVideoDao();
         Objects.requireNonNull(dao);
         // Ascending id order. The callbacks match loadVideosByDate except that isChannel is false.
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT youtube_video.* FROM youtube_video LEFT JOIN youtube_type ON (youtube_video.type_id = youtube_type.id) WHERE (youtube_video.type_id = ?) ORDER BY youtube_video.id ASC", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT youtube_video.* FROM youtube_video LEFT JOIN youtube_type ON (youtube_video.type_id = youtube_type.id) WHERE (youtube_video.type_id = ?) ORDER BY youtube_video.id ASC", 1);
         query.bindLong(1, typeId);
         PagedList.Config config = new PagedList.Config(20, 5, true, 20, null);
         AppExecutors executors = this.appExecutors;

@@ -2,6 +2,8 @@ package app.feed.core.data;
 
 import android.database.Cursor;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
 import app.feed.core.AppSettings;
 import app.feed.core.data.model.Entry;
 import app.feed.core.data.model.FeedEntry;
@@ -79,7 +81,7 @@ public class DataRepository {
         return entryRows("SELECT * FROM entries WHERE is_recent_read = 1");
     }
 
-    public void executeQuery(androidx.sqlite.db.SimpleSQLiteQuery query) {
+    public void executeQuery(SimpleSQLiteQuery query) {
         database.execSQL(query.getSql(), query.getArgs());
     }
 

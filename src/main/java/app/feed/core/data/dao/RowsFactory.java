@@ -3,6 +3,8 @@ package app.feed.core.data.dao;
 import android.database.Cursor;
 
 import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 
 import com.zenvefen.biashara.db.AppDatabase;
 
@@ -13,10 +15,10 @@ import java.util.function.Function;
 /** A paging factory whose DataSources run one query and map each row with from. */
 public class RowsFactory<T> extends DataSource.Factory<Integer, T> {
     private final AppDatabase database;
-    private final androidx.room.RoomSQLiteQuery query;
+    private final RoomSQLiteQuery query;
     private final Function<Cursor, T> from;
 
-    RowsFactory(AppDatabase database, androidx.room.RoomSQLiteQuery query, Function<Cursor, T> from) {
+    RowsFactory(AppDatabase database, RoomSQLiteQuery query, Function<Cursor, T> from) {
         this.database = database;
         this.query = query;
         this.from = from;
@@ -24,7 +26,7 @@ public class RowsFactory<T> extends DataSource.Factory<Integer, T> {
 
     @Override
     public DataSource<Integer, T> create() {
-        return new androidx.room.paging.LimitOffsetDataSource<T>(database, query) {
+        return new LimitOffsetDataSource<T>(database, query) {
             @Override
             protected List<T> convertRows(Cursor cursor) {
                 return map(cursor, from);

@@ -3,6 +3,7 @@ package app.feed.core.data.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.ComputableLiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import app.feed.core.data.model.YoutubeType;
 
@@ -14,9 +15,9 @@ import java.util.concurrent.Executor;
 /** The youtube_type rows of a query, computed again after every write to the database. */
 public class YoutubeTypesLiveData extends ComputableLiveData<List<YoutubeType>> {
     private final AppDatabase database;
-    private final androidx.room.RoomSQLiteQuery query;
+    private final RoomSQLiteQuery query;
 
-    public YoutubeTypesLiveData(YoutubeTypeDaoImpl dao, Executor executor, androidx.room.RoomSQLiteQuery query) {
+    public YoutubeTypesLiveData(YoutubeTypeDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.database = dao.database;
         this.query = query;
