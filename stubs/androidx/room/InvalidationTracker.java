@@ -7,7 +7,6 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class InvalidationTracker {
-    public static final Object a_4 = new Object();
     private final List<Runnable> mObservers = new CopyOnWriteArrayList<>();
 
     public InvalidationTracker(RoomDatabase database, Map<String, String> shadowTablesMap, Map<String, Set<String>> viewTables, String... tableNames) {

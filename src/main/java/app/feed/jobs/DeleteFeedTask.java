@@ -13,8 +13,6 @@ public final class DeleteFeedTask implements Runnable {
 
     @Override
     public final void run() {
-        YoutubeViewModel viewModel = this.viewModel;
-        int feedId = this.feedId;
         Objects.requireNonNull(viewModel);
         try {
             // Deletes through this view model's repository on the calling thread. Failures are

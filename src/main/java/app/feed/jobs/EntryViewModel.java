@@ -16,7 +16,6 @@ import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
 
 import app.feed.core.AppExecutors;
 import app.feed.core.data.DataRepository;
@@ -198,9 +197,9 @@ public class EntryViewModel extends AndroidViewModel {
             hashMap.put("id", Integer.valueOf(feedId));
             Data inputData = new Data(hashMap);
             Data.toByteArrayInternal(inputData);
-            WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(FeedSyncWorker.class);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(FeedSyncWorker.class);
             builder.setInputData(inputData);
-            WorkManager.getInstance().beginUniqueWork("feed_refresh_work_name" + feedId, ExistingWorkPolicy.KEEP, ((OneTimeWorkRequest.Builder) builder.addTag("tag_feed_refresh_work" + feedId)).build()).enqueue();
+            WorkManager.getInstance().beginUniqueWork("feed_refresh_work_name" + feedId, ExistingWorkPolicy.KEEP, builder.addTag("tag_feed_refresh_work" + feedId).build()).enqueue();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,9 +16,6 @@ public final class InsertEntriesTask implements Runnable {
 
     @Override
     public final void run() {
-        EntryViewModel viewModel = this.viewModel;
-        int mode = this.mode;
-        List entries = this.entries;
         // Only this null check can escape run. An insert failure is printed and dropped, so the
         // caller is not told.
         Objects.requireNonNull(viewModel);

@@ -6,8 +6,6 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.Observer;
-import androidx.paging.PagedList;
 
 import java.util.Objects;
 
@@ -30,12 +28,6 @@ public final class LoadEntriesTask implements Runnable {
 
     @Override
     public final void run() {
-        EntryViewModel viewModel = this.viewModel;
-        Context context = this.context;
-        int listType = this.listType;
-        int categoryId = this.categoryId;
-        boolean isSearch = this.isSearch;
-        String searchQuery = this.searchQuery;
         // A null viewModel throws here, outside the try, so it escapes run. Later failures are
         // printed and swallowed.
         Objects.requireNonNull(viewModel);
@@ -49,7 +41,7 @@ public final class LoadEntriesTask implements Runnable {
                     entries.removeSource(viewModel.entriesSource);
                 }
                 viewModel.entriesSource = data;
-                entries.addSource(data, (Observer<PagedList>) entries::postValue);
+                entries.addSource(data, entries::postValue);
             });
         } catch (Exception e) {
             e.printStackTrace();

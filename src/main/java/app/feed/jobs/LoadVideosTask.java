@@ -2,8 +2,6 @@ package app.feed.jobs;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.Observer;
-import androidx.paging.PagedList;
 
 import java.util.Objects;
 
@@ -22,17 +20,13 @@ public final class LoadVideosTask implements Runnable {
 
     @Override
     public final void run() {
-        YoutubeViewModel viewModel = this.viewModel;
-        boolean sortByDate = this.sortByDate;
-        int typeId = this.typeId;
-        String uniqueId = this.uniqueId;
         Objects.requireNonNull(viewModel);
         try {
             // sortByDate also fixes the isChannel flag sent to sync work. The date-ordered list
             // sends true and the id-ordered list sends false.
             LiveData data = sortByDate ? viewModel.loadVideosByDate(typeId, uniqueId) : viewModel.loadVideosById(typeId, uniqueId);
             MediatorLiveData videos = viewModel.videos;
-            videos.addSource(data, (Observer<PagedList>) videos::postValue);
+            videos.addSource(data, videos::postValue);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,13 +2,11 @@ package app.feed.jobs;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.Observer;
 import androidx.room.RoomSQLiteQuery;
 
 import app.feed.core.data.dao.YoutubeTypeDaoImpl;
 import app.feed.core.data.dao.YoutubeTypesLiveData;
 
-import java.util.List;
 import java.util.Objects;
 
 public final class LoadYoutubeTypesTask implements Runnable {
@@ -20,7 +18,6 @@ public final class LoadYoutubeTypesTask implements Runnable {
 
     @Override
     public final void run() {
-        YoutubeViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         try {
             YoutubeTypeDaoImpl dao = (YoutubeTypeDaoImpl) viewModel.repository.database.youtubeTypeDao();
@@ -30,7 +27,7 @@ public final class LoadYoutubeTypesTask implements Runnable {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM youtube_type ORDER BY order_num", 0);
             LiveData data = new YoutubeTypesLiveData(dao, dao.database.mQueryExecutor, query).getLiveData();
             MediatorLiveData types = viewModel.types;
-            types.addSource(data, (Observer<List>) types::postValue);
+            types.addSource(data, types::postValue);
         } catch (Exception e) {
             e.printStackTrace();
         }

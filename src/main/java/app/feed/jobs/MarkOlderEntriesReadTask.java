@@ -2,7 +2,6 @@ package app.feed.jobs;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -21,10 +20,6 @@ public final class MarkOlderEntriesReadTask implements Runnable {
 
     @Override
     public final void run() {
-        EntryViewModel viewModel = this.viewModel;
-        String comparison = this.comparison;
-        int categoryId = this.categoryId;
-        int entryId = this.entryId;
         Objects.requireNonNull(viewModel);
         // Builds the UPDATE around comparison. With "<" it marks read every unread row dated
         // before entry entryId. If that id has no row, the subquery gives NULL, no comparison is
@@ -48,7 +43,7 @@ public final class MarkOlderEntriesReadTask implements Runnable {
             viewModel.repository.executeQuery(query);
             List pending = viewModel.repository.getPendingEntries();
             // An empty pending list skips the insert.
-            if (!((ArrayList) pending).isEmpty()) {
+            if (!pending.isEmpty()) {
                 viewModel.repository.insertEntries(0, pending);
             }
         } catch (Exception e) {

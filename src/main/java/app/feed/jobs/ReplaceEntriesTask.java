@@ -16,9 +16,6 @@ public final class ReplaceEntriesTask implements Runnable {
 
     @Override
     public final void run() {
-        EntryViewModel viewModel = this.viewModel;
-        int mode = this.mode;
-        List entries = this.entries;
         // Only this null check can escape run. Repository failures are printed and dropped, so the
         // caller gets no signal.
         Objects.requireNonNull(viewModel);

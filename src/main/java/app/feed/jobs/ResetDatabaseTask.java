@@ -11,7 +11,6 @@ public final class ResetDatabaseTask implements Runnable {
 
     @Override
     public final void run() {
-        YoutubeViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         try {
             // Runs on the calling thread. resetDatabase posts this task to the background

@@ -8,7 +8,6 @@ import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
 
 import app.feed.core.data.Prefs;
 
@@ -50,10 +49,10 @@ public class SearchBoundaryCallback extends PagedList.BoundaryCallback {
                 hashMap.put("is_load_more", Boolean.valueOf(loadMore));
                 Data inputData = new Data(hashMap);
                 Data.toByteArrayInternal(inputData);
-                WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeTypeSyncWorker.class);
+                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeTypeSyncWorker.class);
                 builder.setInputData(inputData);
                 String name = loadMore ? "search_load_more_work" : "search_refresh_work";
-                WorkManager.getInstance().beginUniqueWork(name, ExistingWorkPolicy.KEEP, ((OneTimeWorkRequest.Builder) builder.addTag("tag_" + name)).build()).enqueue();
+                WorkManager.getInstance().beginUniqueWork(name, ExistingWorkPolicy.KEEP, builder.addTag("tag_" + name).build()).enqueue();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,7 +3,6 @@ package app.feed.jobs;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListLiveData;
 import androidx.room.RoomSQLiteQuery;
@@ -23,7 +22,6 @@ public final class SearchYoutubeTask implements Runnable {
 
     @Override
     public final void run() {
-        YoutubeViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         try {
             YoutubeSearchDaoImpl dao = (YoutubeSearchDaoImpl) viewModel.repository.database.youtubeSearchDao();
@@ -41,7 +39,7 @@ public final class SearchYoutubeTask implements Runnable {
             // view model.
             LiveData data = new PagedListLiveData(executor, null, factory, config, notifyExecutor, executor, callback).getLiveData();
             MediatorLiveData searchResults = viewModel.searchResults;
-            searchResults.addSource(data, (Observer<PagedList>) searchResults::postValue);
+            searchResults.addSource(data, searchResults::postValue);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,8 +15,6 @@ public final class UpdateEntryTask implements Runnable {
 
     @Override
     public final void run() {
-        EntryViewModel viewModel = this.viewModel;
-        int entryId = this.entryId;
         Objects.requireNonNull(viewModel);
         try {
             // The same one-element list goes to insertEntries with mode 0 and then to

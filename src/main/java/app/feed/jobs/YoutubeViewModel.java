@@ -15,7 +15,6 @@ import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
 
 import app.feed.core.AppExecutors;
 import app.feed.core.data.DataRepository;
@@ -72,16 +71,15 @@ public class YoutubeViewModel extends AndroidViewModel {
                 hashMap.put("id", Integer.valueOf(typeId));
                 hashMap.put("unique_id", uniqueId);
                 hashMap.put("is_channel", Boolean.valueOf(isChannel));
-                Boolean bool = Boolean.TRUE;
-                hashMap.put("is_type_video", bool);
+                hashMap.put("is_type_video", Boolean.TRUE);
                 hashMap.put("is_load_more", Boolean.FALSE);
                 Data inputData = new Data(hashMap);
                 Data.toByteArrayInternal(inputData);
-                WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeTypeSyncWorker.class);
+                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeTypeSyncWorker.class);
                 builder.setInputData(inputData);
                 // Work name and tag carry typeId, so each type has its own refresh slot, separate
                 // from its load-more slot.
-                WorkManager.getInstance().beginUniqueWork("type_video_refresh_work" + typeId, ExistingWorkPolicy.KEEP, ((OneTimeWorkRequest.Builder) builder.addTag("tag_type_video_refresh_work" + typeId)).build()).enqueue();
+                WorkManager.getInstance().beginUniqueWork("type_video_refresh_work" + typeId, ExistingWorkPolicy.KEEP, builder.addTag("tag_type_video_refresh_work" + typeId).build()).enqueue();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -101,14 +99,13 @@ public class YoutubeViewModel extends AndroidViewModel {
                 hashMap.put("id", Integer.valueOf(typeId));
                 hashMap.put("unique_id", uniqueId);
                 hashMap.put("is_channel", Boolean.valueOf(isChannel));
-                Boolean bool = Boolean.TRUE;
-                hashMap.put("is_type_video", bool);
-                hashMap.put("is_load_more", bool);
+                hashMap.put("is_type_video", Boolean.TRUE);
+                hashMap.put("is_load_more", Boolean.TRUE);
                 Data inputData = new Data(hashMap);
                 Data.toByteArrayInternal(inputData);
-                WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeTypeSyncWorker.class);
+                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeTypeSyncWorker.class);
                 builder.setInputData(inputData);
-                WorkManager.getInstance().beginUniqueWork("type_load_more_work" + typeId, ExistingWorkPolicy.KEEP, ((OneTimeWorkRequest.Builder) builder.addTag("tag_type_load_more_work" + typeId)).build()).enqueue();
+                WorkManager.getInstance().beginUniqueWork("type_load_more_work" + typeId, ExistingWorkPolicy.KEEP, builder.addTag("tag_type_load_more_work" + typeId).build()).enqueue();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -129,7 +126,6 @@ public class YoutubeViewModel extends AndroidViewModel {
         return new PagedListLiveData(executors.backgroundExecutor, null, new VideosByDateFactory(dao, query), config, ArchTaskExecutor.getMainThreadExecutor(), executors.backgroundExecutor, new PagedList.BoundaryCallback() {
             @Override
             public void onItemAtEndLoaded(Object item) {
-                YoutubeVideo video = (YoutubeVideo) item;
                 YoutubeViewModel.enqueueTypeLoadMore(YoutubeViewModel.this, typeId, uniqueId, true);
             }
 
@@ -151,7 +147,6 @@ public class YoutubeViewModel extends AndroidViewModel {
         return new PagedListLiveData(executors.backgroundExecutor, null, new VideosByIdFactory(dao, query), config, ArchTaskExecutor.getMainThreadExecutor(), executors.backgroundExecutor, new PagedList.BoundaryCallback() {
             @Override
             public void onItemAtEndLoaded(Object item) {
-                YoutubeVideo video = (YoutubeVideo) item;
                 YoutubeViewModel.enqueueTypeLoadMore(YoutubeViewModel.this, typeId, uniqueId, false);
             }
 

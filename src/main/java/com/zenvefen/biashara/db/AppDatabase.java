@@ -64,7 +64,6 @@ public abstract class AppDatabase extends RoomDatabase{
                     /*
                      * Check whether the database file already exists and mark the database as created.
                      */
-                    applContext = context.getApplicationContext();
                     File database = applContext.getDatabasePath(dbFileName);
                     // Only an existing file sets the flag; when the file is absent,
                     // isDatabaseCreated is left unset here.

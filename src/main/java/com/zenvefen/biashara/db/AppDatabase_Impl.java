@@ -262,7 +262,6 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public InvalidationTracker createInvalidationTracker() {
-    Object _trackerState = InvalidationTracker.a_4;
     // The table list must name all six tables from createAllTables; a table left out here is
     // missing from this object.
     return new InvalidationTracker(this, new HashMap<String, String>(), Collections.emptyMap(), new String[]{"feed","category","entries","youtube_type","youtube_video","youtube_search"});

@@ -2,8 +2,6 @@ package com.zenvefen.biashara.service;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.work.Data;
@@ -29,7 +27,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -196,10 +193,6 @@ public class FeedSyncWorker extends Worker {
 		// With queue set the fetch runs on a new single-thread executor and this returns at once.
 		if (queue) {
 			Executor shortTasks = Executors.newSingleThreadExecutor();
-			ExecutorService longTasks = Executors.newFixedThreadPool(3);
-
-			Handler uiHandler = new Handler(Looper.getMainLooper());
-
 			shortTasks.execute(() -> fetchDocument(db, sourceId, link, isSearch));
 		} else {
 			fetchDocument(db, sourceId, link, isSearch);
