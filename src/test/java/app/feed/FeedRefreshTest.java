@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The feed refresh job: FeedSyncWorker fetches RSS, Atom and JSON feeds into the entries table. */
+/** Feed refresh: FeedSyncWorker fetches RSS, Atom and JSON feeds into the entries table. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedRefreshTest {
     static final String ATOM = "<?xml version=\"1.0\"?><feed xmlns=\"http://www.w3.org/2005/Atom\" xmlns:media=\"http://search.yahoo.com/mrss/\">"

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The YouTube job: the video and search lists page through the YouTube Data API with YoutubeTypeSyncWorker. */
+/** YouTube: the video and search lists page through the YouTube Data API with YoutubeTypeSyncWorker. */
 @RunWith(RobolectricTestRunner.class)
 public class YoutubeSyncTest {
     MyApplication app;

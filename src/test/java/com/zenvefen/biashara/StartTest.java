@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start job: Robolectric creates MyApplication from the manifest and runs its onCreate. */
+/** Start: Robolectric creates MyApplication from the manifest and runs its onCreate. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
