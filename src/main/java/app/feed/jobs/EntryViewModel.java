@@ -193,9 +193,9 @@ public class EntryViewModel extends AndroidViewModel {
      */
     public void enqueueFeedRefresh(int feedId) {
         try {
-            HashMap hashMap = new HashMap();
-            hashMap.put("id", Integer.valueOf(feedId));
-            Data inputData = new Data(hashMap);
+            HashMap inputDataMap = new HashMap();
+            inputDataMap.put("id", Integer.valueOf(feedId));
+            Data inputData = new Data(inputDataMap);
             Data.toByteArrayInternal(inputData);
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(FeedSyncWorker.class);
             builder.setInputData(inputData);

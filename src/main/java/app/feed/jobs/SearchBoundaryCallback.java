@@ -41,13 +41,13 @@ public class SearchBoundaryCallback extends PagedList.BoundaryCallback {
         if (!Prefs.isTypeSyncing(applicationContext, 0) && hasToken == loadMore) {
             Prefs.setTypeSyncing(applicationContext, 0, true);
             try {
-                HashMap hashMap = new HashMap();
-                hashMap.put("id", Integer.valueOf(0));
-                hashMap.put("unique_id", viewModel.typeUniqueId);
-                hashMap.put("is_channel", Boolean.FALSE);
-                hashMap.put("is_type_video", Boolean.FALSE);
-                hashMap.put("is_load_more", Boolean.valueOf(loadMore));
-                Data inputData = new Data(hashMap);
+                HashMap inputDataMap = new HashMap();
+                inputDataMap.put("id", Integer.valueOf(0));
+                inputDataMap.put("unique_id", viewModel.typeUniqueId);
+                inputDataMap.put("is_channel", Boolean.FALSE);
+                inputDataMap.put("is_type_video", Boolean.FALSE);
+                inputDataMap.put("is_load_more", Boolean.valueOf(loadMore));
+                Data inputData = new Data(inputDataMap);
                 Data.toByteArrayInternal(inputData);
                 OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeTypeSyncWorker.class);
                 builder.setInputData(inputData);

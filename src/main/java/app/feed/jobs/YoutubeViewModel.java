@@ -67,13 +67,13 @@ public class YoutubeViewModel extends AndroidViewModel {
         if (!Prefs.isTypeSyncing(applicationContext, typeId) && TextUtils.isEmpty(pageToken)) {
             Prefs.setTypeSyncing(applicationContext, typeId, true);
             try {
-                HashMap hashMap = new HashMap();
-                hashMap.put("id", Integer.valueOf(typeId));
-                hashMap.put("unique_id", uniqueId);
-                hashMap.put("is_channel", Boolean.valueOf(isChannel));
-                hashMap.put("is_type_video", Boolean.TRUE);
-                hashMap.put("is_load_more", Boolean.FALSE);
-                Data inputData = new Data(hashMap);
+                HashMap inputDataMap = new HashMap();
+                inputDataMap.put("id", Integer.valueOf(typeId));
+                inputDataMap.put("unique_id", uniqueId);
+                inputDataMap.put("is_channel", Boolean.valueOf(isChannel));
+                inputDataMap.put("is_type_video", Boolean.TRUE);
+                inputDataMap.put("is_load_more", Boolean.FALSE);
+                Data inputData = new Data(inputDataMap);
                 Data.toByteArrayInternal(inputData);
                 OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeTypeSyncWorker.class);
                 builder.setInputData(inputData);
@@ -95,13 +95,13 @@ public class YoutubeViewModel extends AndroidViewModel {
         if (!Prefs.isTypeSyncing(applicationContext, typeId) && !TextUtils.isEmpty(pageToken)) {
             Prefs.setTypeSyncing(applicationContext, typeId, true);
             try {
-                HashMap hashMap = new HashMap();
-                hashMap.put("id", Integer.valueOf(typeId));
-                hashMap.put("unique_id", uniqueId);
-                hashMap.put("is_channel", Boolean.valueOf(isChannel));
-                hashMap.put("is_type_video", Boolean.TRUE);
-                hashMap.put("is_load_more", Boolean.TRUE);
-                Data inputData = new Data(hashMap);
+                HashMap inputDataMap = new HashMap();
+                inputDataMap.put("id", Integer.valueOf(typeId));
+                inputDataMap.put("unique_id", uniqueId);
+                inputDataMap.put("is_channel", Boolean.valueOf(isChannel));
+                inputDataMap.put("is_type_video", Boolean.TRUE);
+                inputDataMap.put("is_load_more", Boolean.TRUE);
+                Data inputData = new Data(inputDataMap);
                 Data.toByteArrayInternal(inputData);
                 OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeTypeSyncWorker.class);
                 builder.setInputData(inputData);
