@@ -36,10 +36,6 @@ public abstract class RoomDatabase {
     public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
     }
 
-    public SupportSQLiteOpenHelper getOpenHelper() {
-        return mOpenHelper;
-    }
-
     public InvalidationTracker getInvalidationTracker() {
         return mInvalidationTracker;
     }
